@@ -1,0 +1,175 @@
+package app.connection.tabs;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.wifi.ScanResult;
+import android.os.Build;
+import android.os.LocaleList;
+
+import com.obdevia.wifianalyzer.R;
+import com.obdevia.wifianalyzer.fragments.TabAccessPoints;
+
+import model.AccessPoint;
+import security.SecurityUtils;
+import utils.WifiUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Coroutine body that turns raw scan results into a sorted list of AccessPoint rows.
+ */
+public final class AccessPointScanMapper extends Y2.h implements f3.p_2 {
+    public final List results;
+    public final TabAccessPoints fragment;
+
+    public AccessPointScanMapper(List list, TabAccessPoints tabAccessPoints, W2.d continuation) {
+        super(2, continuation);
+        this.fragment = tabAccessPoints;
+        this.results = list;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        p3.t_2 scope = (p3.t_2) obj;
+        // Builds a fresh instance bound to the new continuation and runs it at once.
+        return ((AccessPointScanMapper) m((W2.d) obj2, scope)).o(U2.l_2.a);
+    }
+
+    @Override
+    public final W2.d m(W2.d continuation, Object obj) {
+        return new AccessPointScanMapper(this.results, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        a.a_2.T(obj);
+        ArrayList arrayList = new ArrayList();
+        try {
+            List<ScanResult> list = this.results;
+            // A null result list gives an empty list rather than an error.
+            if (list != null) {
+                TabAccessPoints tabAccessPoints = this.fragment;
+                for (ScanResult scanResult : list) {
+                    // Quotes are turned into spaces and the string is then trimmed, so a quoted
+                    // SSID loses its quotes.
+                    String rawSsid = (Build.VERSION.SDK_INT < 33 ? scanResult.SSID : String.valueOf(scanResult.getWifiSsid())).replace('\"', ' ');
+                    g3.g.d(rawSsid, "replace(...)");
+                    String ssid = n3.l_2.r0(rawSsid).toString();
+                    Integer wifiStandard = null;
+                    Integer standardIcon = null;
+                    Integer iconRes = null;
+                    String standardName = null;
+                    // The Wi-Fi standard is available from API 30 only; below that, the standard,
+                    // its name and its icon all stay null.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        standardName = WifiUtils.wifiStandardName(new Integer(scanResult.getWifiStandard()), scanResult.frequency);
+                        if (standardName == null) {
+                            standardName = tabAccessPoints.getString(R.string.not_available);
+                            g3.g.d(standardName, "getString(...)");
+                        }
+                        Integer standardValue = new Integer(scanResult.getWifiStandard());
+                        // The switch on the hash only narrows the choice; equals then confirms the
+                        // name, so a hash collision still falls back to the empty icon.
+                        switch (standardName.hashCode()) {
+                            case 1355368593:
+                                if (standardName.equals("Wi-Fi 6E")) {
+                                    iconRes = new Integer(R.drawable.ic_wifi6e);
+                                } else {
+                                    iconRes = new Integer(R.drawable.ic_empty);
+                                }
+                                break;
+                            case -1341751758:
+                                if (standardName.equals("Wi-Fi 4")) {
+                                    iconRes = new Integer(R.drawable.ic_wifi4);
+                                } else {
+                                    iconRes = new Integer(R.drawable.ic_empty);
+                                }
+                                break;
+                            case -1341751757:
+                                if (standardName.equals("Wi-Fi 5")) {
+                                    iconRes = new Integer(R.drawable.ic_wifi5);
+                                } else {
+                                    iconRes = new Integer(R.drawable.ic_empty);
+                                }
+                                break;
+                            case -1341751756:
+                                if (standardName.equals("Wi-Fi 6")) {
+                                    iconRes = new Integer(R.drawable.ic_wifi6);
+                                } else {
+                                    iconRes = new Integer(R.drawable.ic_empty);
+                                }
+                                break;
+                            case -1341751755:
+                                if (standardName.equals("Wi-Fi 7")) {
+                                    iconRes = new Integer(R.drawable.ic_wifi7);
+                                } else {
+                                    iconRes = new Integer(R.drawable.ic_empty);
+                                }
+                                break;
+                            default:
+                                iconRes = new Integer(R.drawable.ic_empty);
+                                break;
+                        }
+                        standardIcon = iconRes;
+                        wifiStandard = standardValue;
+                    }
+                    Integer widthValue = new Integer(scanResult.channelWidth);
+                    // Width codes 0 to 5 map to labels; code 4 is shown as "80+ MHz" and code 5 as
+                    // "320 MHz". Any other code shows as not available.
+                    String widthLabel = widthValue.intValue() == 0 ? "20 MHz" : widthValue.intValue() == 1 ? "40 MHz" : widthValue.intValue() == 2 ? "80 MHz" : widthValue.intValue() == 3 ? "160 MHz" : widthValue.intValue() == 5 ? "320 MHz" : widthValue.intValue() == 4 ? "80+ MHz" : null;
+                    if (widthLabel == null) {
+                        widthLabel = tabAccessPoints.getString(R.string.not_available);
+                        g3.g.d(widthLabel, "getString(...)");
+                    }
+                    String band = WifiUtils.frequencyBand(scanResult.frequency);
+                    if (band == null) {
+                        band = tabAccessPoints.getString(R.string.not_available);
+                        g3.g.d(band, "getString(...)");
+                    }
+                    Context context = tabAccessPoints.getContext();
+                    Resources resources;
+                    Configuration configuration;
+                    LocaleList locales;
+                    Locale locale;
+                    // Falls back to Locale.US when the fragment is detached or has no locale, so
+                    // the number can always be formatted.
+                    if (context == null || (resources = context.getResources()) == null || (configuration = resources.getConfiguration()) == null || (locales = configuration.getLocales()) == null || (locale = locales.get(0)) == null) {
+                        locale = Locale.US;
+                        g3.g.d(locale, "US");
+                    }
+                    // Estimated distance in metres from the free-space path loss formula
+                    String distance = String.format(locale, "~%.1fm", Arrays.copyOf(new Object[]{new Double(Math.pow(10.0d, ((27.55d - (Math.log10(scanResult.frequency) * 20.0d)) + Math.abs(scanResult.level)) / 20.0d))}, 1));
+                    String capabilities = scanResult.capabilities;
+                    g3.g.d(capabilities, "capabilities");
+                    List securityTypes;
+                    // Security types come from the platform only on API 33 and later; older
+                    // versions pass a fixed fallback list.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        securityTypes = new V2.g(scanResult.getSecurityTypes());
+                    } else {
+                        securityTypes = V2.q_2.n;
+                    }
+                    String security = SecurityUtils.securityLabel(capabilities, securityTypes);
+                    String bssid = scanResult.BSSID;
+                    g3.g.d(bssid, "BSSID");
+                    arrayList.add(new AccessPoint(ssid, bssid, wifiStandard, standardName, standardIcon, scanResult.frequency, widthLabel, band, scanResult.level, security, distance));
+                }
+            }
+            if (arrayList.size() > 1) {
+                A.i_2 comparator = new A.i_2(3);
+                if (arrayList.size() > 1) {
+                    Collections.sort(arrayList, comparator);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            arrayList = new ArrayList();
+        }
+        return arrayList;
+    }
+}

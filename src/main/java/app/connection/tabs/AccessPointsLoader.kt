@@ -1,0 +1,79 @@
+package app.connection.tabs
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import app.util.WifiUtils
+import com.obdevia.wifianalyzer.fragments.TabAccessPoints
+import kotlinx.coroutines.withContext
+
+internal suspend fun TabAccessPoints.loadAccessPoints(
+) {
+    val wifiManager = context?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager?
+    val rawResults = wifiManager?.scanResults
+
+    // Mapping runs off the caller's dispatcher; the three filters then run back on the caller.
+    val filteredList = withContext(p3.C_2.a) {
+        AccessPointScanMapper(rawResults, this@loadAccessPoints)
+    }.filter { wifi ->
+        when (lastScanCount) {
+            1 -> (when {
+                wifi.frequencyMhz >= 6000 -> "6GHz"
+                wifi.frequencyMhz > 2500 -> "5GHz"
+                else -> "2.4GHz"
+            }) == "2.4GHz"
+            2 -> (when {
+                wifi.frequencyMhz >= 6000 -> "6GHz"
+                wifi.frequencyMhz > 2500 -> "5GHz"
+                else -> "2.4GHz"
+            }) == "5GHz"
+            3 -> (when {
+                wifi.frequencyMhz >= 6000 -> "6GHz"
+                wifi.frequencyMhz > 2500 -> "5GHz"
+                else -> "2.4GHz"
+            }) == "6GHz"
+            else -> true
+        }
+    }.toMutableList().filter { wifi ->
+        when (scanCount) {
+            1 -> WifiUtils.getWifiGeneration(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 1/2/3"
+            2 -> WifiUtils.getWifiGeneration(wifi.wifiStandard,  wifi.frequencyMhz) == "Wi-Fi 4"
+            3 -> WifiUtils.getWifiGeneration(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 5"
+            4 -> WifiUtils.getWifiGeneration(wifi.wifiStandard,  wifi.frequencyMhz) == "Wi-Fi 6"
+            5 -> WifiUtils.getWifiGeneration(wifi.wifiStandard,wifi.frequencyMhz) == "Wi-Fi 6E"
+            6 -> WifiUtils.getWifiGeneration(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 7"
+            else -> true
+        }
+    }.toMutableList().filter { wifi ->
+        when (retryCount) {
+            1 -> (when {
+                wifi.rssi <= -80 -> "weak"
+                wifi.rssi <= -70 -> "fair"
+                wifi.rssi <= -60 -> "good"
+                else -> "best"
+            }) == "best"
+            2 -> (when {
+                wifi.rssi <= -80 -> "weak"
+                wifi.rssi <= -70 -> "fair"
+                wifi.rssi <= -60 -> "good"
+                else -> "best"
+            }) == "good"
+            3 -> (when {
+                wifi.rssi <= -80 -> "weak"
+                wifi.rssi <= -70 -> "fair"
+                wifi.rssi <= -60 -> "good"
+                else -> "best"
+            }) == "fair"
+            4 -> (when {
+                wifi.rssi <= -80 -> "weak"
+                wifi.rssi <= -70 -> "fair"
+                wifi.rssi <= -60 -> "good"
+                else -> "best"
+            }) == "weak"
+            else -> true
+        }
+    }.toMutableList()
+
+    // When the adapter is null the filtered list is dropped.
+    adapter?.updateList(filteredList)
+
+}

@@ -1,0 +1,332 @@
+package app.connection.tabs;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+import g3.n_2;
+import ui.ViewUtils;
+import W2.d;
+import Y2.h;
+import f3.p_2;
+
+import java.net.InetAddress;
+import java.util.List;
+
+/**
+ * Coroutine-style block that builds the connection tab's rows: SSID, IP, MAC, BSSID, one row per
+ * DNS server, gateway, phone type and network type.
+ */
+public final class ConnectionInfoPopulator extends h implements p_2 {
+    public final List<InetAddress> dnsServers;
+    public final String gateway;
+    public final String bssid;
+    public final n_2 macHolder;
+    public final n_2 ipAddressHolder;
+    public final n_2 ssidHolder;
+    public final TabConnection connection;
+
+    public ConnectionInfoPopulator(final TabConnection connection, final n_2 ssidHolder, final n_2 ipAddressHolder, final n_2 macHolder, final String bssid, final List<InetAddress> dnsServers, final String gateway, final d continuation) {
+        super(2, continuation);
+        this.connection = connection;
+        this.ssidHolder = ssidHolder;
+        this.ipAddressHolder = ipAddressHolder;
+        this.macHolder = macHolder;
+        this.bssid = bssid;
+        this.dnsServers = dnsServers;
+        this.gateway = gateway;
+    }
+
+    @Override
+    public final Object j(final Object o, final Object continuation) {
+        ((ConnectionInfoPopulator)this.m((d)continuation, o)).o(U2.l_2.a);
+        return U2.l_2.a;
+    }
+
+    @Override
+    public final d m(final d continuation, final Object o) {
+        return new ConnectionInfoPopulator(this.connection, this.ssidHolder, this.ipAddressHolder, this.macHolder, this.bssid, this.dnsServers, this.gateway, continuation);
+    }
+
+    // Adds one title/value/divider row per connection detail to the tab's container.
+    @Override
+    public final Object o(final Object o) {
+        // Must run first. It handles the resumed value before any view work starts.
+        a.a_2.T(o);
+        final Context context = this.connection.i();
+        final TextView textView = new TextView(context);
+        textView.setText(2131951726);
+        textView.setTypeface((Typeface)null, 1);
+        final TextView ssidView = ViewUtils.createValue(this.connection.i(), (String)this.ssidHolder.n);
+        final View ssidDivider = ViewUtils.createDivider(this.connection.i());
+        final ViewGroup linearLayout = this.connection.linearLayout;
+        // Every addView is null-checked, so a missing container skips the row quietly. The views
+        // are still created and aligned.
+        if (linearLayout != null) {
+            linearLayout.addView((View)textView);
+        }
+        final ViewGroup linearLayout2 = this.connection.linearLayout;
+        if (linearLayout2 != null) {
+            linearLayout2.addView((View)ssidView);
+        }
+        final ViewGroup linearLayout3 = this.connection.linearLayout;
+        if (linearLayout3 != null) {
+            linearLayout3.addView(ssidDivider);
+        }
+        ViewUtils.alignRow(this.connection.i(), textView, ssidView);
+        final TextView ipTitle = ViewUtils.createTitle(this.connection.i(), 2131951727);
+        final TabConnection connection = this.connection;
+        final String s = (String)this.ipAddressHolder.n;
+        String ipAddress;
+        // A null IP address is passed through as null rather than as an empty string.
+        if (s != null) {
+            final CharSequence charSequence = n3.l_2.r0(s);
+            ipAddress = charSequence.toString();
+        }
+        else {
+            ipAddress = null;
+        }
+        final TextView ipView = ViewUtils.createValue(connection.i(), ipAddress);
+        final View ipDivider = ViewUtils.createDivider(this.connection.i());
+        final ViewGroup linearLayout4 = this.connection.linearLayout;
+        if (linearLayout4 != null) {
+            linearLayout4.addView((View)ipTitle);
+        }
+        final ViewGroup linearLayout5 = this.connection.linearLayout;
+        if (linearLayout5 != null) {
+            linearLayout5.addView((View)ipView);
+        }
+        final ViewGroup linearLayout6 = this.connection.linearLayout;
+        if (linearLayout6 != null) {
+            linearLayout6.addView(ipDivider);
+        }
+        ViewUtils.alignRow(this.connection.i(), ipTitle, ipView);
+        final TextView macTitle = ViewUtils.createTitle(this.connection.i(), 2131951717);
+        final TextView macView = ViewUtils.createValue(this.connection.i(), (String)this.macHolder.n);
+        final View macDivider = ViewUtils.createDivider(this.connection.i());
+        final ViewGroup linearLayout7 = this.connection.linearLayout;
+        if (linearLayout7 != null) {
+            linearLayout7.addView((View)macTitle);
+        }
+        final ViewGroup linearLayout8 = this.connection.linearLayout;
+        if (linearLayout8 != null) {
+            linearLayout8.addView((View)macView);
+        }
+        final ViewGroup linearLayout9 = this.connection.linearLayout;
+        if (linearLayout9 != null) {
+            linearLayout9.addView(macDivider);
+        }
+        ViewUtils.alignRow(this.connection.i(), macTitle, macView);
+        final TextView bssidTitle = ViewUtils.createTitle(this.connection.i(), 2131951837);
+        final TextView bssidView = ViewUtils.createValue(this.connection.i(), this.bssid);
+        final View bssidDivider = ViewUtils.createDivider(this.connection.i());
+        final ViewGroup linearLayout10 = this.connection.linearLayout;
+        if (linearLayout10 != null) {
+            linearLayout10.addView((View)bssidTitle);
+        }
+        final ViewGroup linearLayout11 = this.connection.linearLayout;
+        if (linearLayout11 != null) {
+            linearLayout11.addView((View)bssidView);
+        }
+        final ViewGroup linearLayout12 = this.connection.linearLayout;
+        if (linearLayout12 != null) {
+            linearLayout12.addView(bssidDivider);
+        }
+        ViewUtils.alignRow(this.connection.i(), bssidTitle, bssidView);
+        final List<InetAddress> dnsServers = this.dnsServers;
+        // Reused later for the phone type and then the network type. The DNS loop below does not
+        // use it.
+        int n = 0;
+        // A null DNS list adds no rows. Titles are numbered from 1, for example three servers give
+        // "DNS 1", "DNS 2", "DNS 3".
+        if (dnsServers != null) {
+            int dnsIndex = 0;
+            for (final InetAddress inetAddress : dnsServers) {
+                dnsIndex++;
+                final TextView dnsTitle = ViewUtils.createLabel(this.connection.i(), o0.a_2.i("DNS ", dnsIndex));
+                final TextView dnsView = ViewUtils.createValue(this.connection.i(), inetAddress.getHostAddress());
+                final View dnsDivider = ViewUtils.createDivider(this.connection.i());
+                final ViewGroup linearLayout13 = this.connection.linearLayout;
+                if (linearLayout13 != null) {
+                    linearLayout13.addView((View)dnsTitle);
+                }
+                final ViewGroup linearLayout14 = this.connection.linearLayout;
+                if (linearLayout14 != null) {
+                    linearLayout14.addView((View)dnsView);
+                }
+                final ViewGroup linearLayout15 = this.connection.linearLayout;
+                if (linearLayout15 != null) {
+                    linearLayout15.addView(dnsDivider);
+                }
+                ViewUtils.alignRow(this.connection.i(), dnsTitle, dnsView);
+            }
+        }
+        final TextView gatewayTitle = ViewUtils.createTitle(this.connection.i(), 2131951838);
+        final TextView gatewayView = ViewUtils.createValue(this.connection.i(), this.gateway);
+        final View gatewayDivider = ViewUtils.createDivider(this.connection.i());
+        final ViewGroup linearLayout16 = this.connection.linearLayout;
+        if (linearLayout16 != null) {
+            linearLayout16.addView((View)gatewayTitle);
+        }
+        final ViewGroup linearLayout17 = this.connection.linearLayout;
+        if (linearLayout17 != null) {
+            linearLayout17.addView((View)gatewayView);
+        }
+        final ViewGroup linearLayout18 = this.connection.linearLayout;
+        if (linearLayout18 != null) {
+            linearLayout18.addView(gatewayDivider);
+        }
+        ViewUtils.alignRow(this.connection.i(), gatewayTitle, gatewayView);
+        final TextView phoneTypeTitle = ViewUtils.createTitle(this.connection.i(), 2131951616);
+        final Context phoneTypeContext = this.connection.i();
+        final TelephonyManager telephonyManager = this.connection.telephonyManager;
+        String s2;
+        // Phone type 0 maps to "None", 1 to "GSM" and 2 to "CDMA". Any other value gives an empty
+        // string. A null TelephonyManager gives null.
+        if (telephonyManager != null) {
+            n = telephonyManager.getPhoneType();
+            String s3 = "";
+            if (n != 0) {
+                if (n != 1) {
+                    if (n == 2) {
+                        s3 = "CDMA";
+                    }
+                }
+                else {
+                    s3 = "GSM";
+                }
+            }
+            else {
+                s3 = "None";
+            }
+            s2 = s3;
+        }
+        else {
+            s2 = null;
+        }
+        final TextView phoneTypeView = ViewUtils.createValue(phoneTypeContext, s2);
+        final View phoneTypeDivider = ViewUtils.createDivider(this.connection.i());
+        final ViewGroup linearLayout19 = this.connection.linearLayout;
+        if (linearLayout19 != null) {
+            linearLayout19.addView((View)phoneTypeTitle);
+        }
+        final ViewGroup linearLayout20 = this.connection.linearLayout;
+        if (linearLayout20 != null) {
+            linearLayout20.addView((View)phoneTypeView);
+        }
+        final ViewGroup linearLayout21 = this.connection.linearLayout;
+        if (linearLayout21 != null) {
+            linearLayout21.addView(phoneTypeDivider);
+        }
+        ViewUtils.alignRow(this.connection.i(), phoneTypeTitle, phoneTypeView);
+        final TextView networkTypeTitle = ViewUtils.createTitle(this.connection.i(), 2131951618);
+        // The holder lets the permission listener reach the value view after this method returns.
+        // Its field n may be replaced below, so read it only after the permission branch.
+        final n_2 networkTypeHolder = new n_2();
+        final Context valueContext = this.connection.i();
+        final Context stringContext = this.connection.i();
+        // A placeholder is shown first, in both the row and the detail text, until the real type
+        // is known.
+        networkTypeHolder.n = ViewUtils.createValue(valueContext, (stringContext != null) ? stringContext.getString(2131951849) : null);
+        final TextView detailText = this.connection.detailText;
+        if (detailText != null) {
+            detailText.setText(2131951849);
+        }
+        String string = "";
+        Integer value = null;
+        // A result of 0 means the permission is granted, so the type is read now. Otherwise the
+        // placeholder stays and gets a click listener.
+        if (ViewUtils.checkPermission(this.connection.K(), "android.permission.READ_PHONE_STATE") == 0) {
+            // This branch duplicates NetworkTypeCallback.Q. Change both together.
+            if (Build.VERSION.SDK_INT >= 30) {
+                final TelephonyManager telephonyManager2 = this.connection.telephonyManager;
+                value = ((telephonyManager2 != null) ? Integer.valueOf(telephonyManager2.getDataNetworkType()) : null);
+            }
+            else {
+                final TelephonyManager telephonyManager3 = this.connection.telephonyManager;
+                value = ((telephonyManager3 != null) ? Integer.valueOf(telephonyManager3.getNetworkType()) : null);
+            }
+            if (value == null) {
+                n = 0;
+            }
+            else {
+                n = value;
+            }
+            final Context networkContext = this.connection.i();
+            if (networkContext != null) {
+                switch (n) {
+                    default: {
+                        string = networkContext.getString(2131951886);
+                        break;
+                    }
+                    case 20: {
+                        string = "5G";
+                        break;
+                    }
+                    case 16:
+                    case 11:
+                    case 7:
+                    case 4:
+                    case 2:
+                    case 1: {
+                        string = "2G";
+                        break;
+                    }
+                    case 19:
+                    case 18:
+                    case 13: {
+                        string = "4G LTE";
+                        break;
+                    }
+                    case 17:
+                    case 15:
+                    case 14:
+                    case 12:
+                    case 10:
+                    case 9:
+                    case 8:
+                    case 6:
+                    case 5:
+                    case 3: {
+                        string = "3G";
+                        break;
+                    }
+                }
+            }
+            // Here a new value view replaces the placeholder, so it carries no click listener. The
+            // placeholder was never added to the layout.
+            networkTypeHolder.n = ViewUtils.createValue(this.connection.i(), string);
+            final TextView detailText2 = this.connection.detailText;
+            if (detailText2 != null) {
+                detailText2.setText((CharSequence)string);
+            }
+        }
+        else {
+            // Without the permission, tapping the value asks for it.
+            ((TextView)networkTypeHolder.n).setOnClickListener(new PhonePermissionClickListener(this.connection, networkTypeHolder));
+        }
+        final View networkTypeDivider = ViewUtils.createDivider(this.connection.i());
+        final ViewGroup linearLayout22 = this.connection.linearLayout;
+        if (linearLayout22 != null) {
+            linearLayout22.addView((View)networkTypeTitle);
+        }
+        final ViewGroup linearLayout23 = this.connection.linearLayout;
+        if (linearLayout23 != null) {
+            // Adds whichever view the holder holds now: the placeholder with a listener, or the
+            // resolved value.
+            linearLayout23.addView((View)networkTypeHolder.n);
+        }
+        final ViewGroup linearLayout24 = this.connection.linearLayout;
+        if (linearLayout24 != null) {
+            linearLayout24.addView(networkTypeDivider);
+        }
+        ViewUtils.alignRow(this.connection.i(), networkTypeTitle, (TextView)networkTypeHolder.n);
+        return U2.l_2.a;
+    }
+}

@@ -1,0 +1,203 @@
+package app.connection.tabs;
+
+import android.net.LinkProperties;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdevia.wifianalyzer.R;
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+import util.ViewUtils;
+
+import java.net.InetAddress;
+import java.util.List;
+
+/**
+ * Appends link-level rows: SSID, BSSID, IP, MAC, DHCP server, DNS list and gateway. It never
+ * clears linearLayout, so the caller decides whether these follow earlier rows.
+ */
+public final class LinkPropertiesState extends Y2.h implements f3.p_2 {
+    public final TabConnection connection;
+    public final g3.n_2 $ssid;
+    public final g3.n_2 $bssid;
+    public final g3.n_2 $ipAddress;
+    public final String $macAddress;
+    public final LinkProperties $linkProperties;
+    public final List $dnsServers;
+    public final String $gateway;
+
+    public LinkPropertiesState(
+            TabConnection tabConnection,
+            g3.n_2 n22, // ssid
+            g3.n_2 n23, // bssid
+            g3.n_2 n24, // ipAddress
+            String str, // macAddress
+            LinkProperties linkProperties, // linkProperties
+            List list, // dnsServers
+            String str2, // gateway
+            W2.d dVar) {
+        super(2, dVar);
+        this.connection = tabConnection;
+        this.$ssid = n22;
+        this.$bssid = n23;
+        this.$ipAddress = n24;
+        this.$macAddress = str;
+        this.$linkProperties = linkProperties;
+        this.$dnsServers = list;
+        this.$gateway = str2;
+    }
+
+    @Override
+    public final W2.d m(W2.d dVar, Object obj) {
+        return new LinkPropertiesState(connection, $ssid, $bssid, $ipAddress, $macAddress, $linkProperties, $dnsServers, $gateway, dVar);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        // Rebuilds a fresh instance bound to the given continuation and runs it with the unit
+        // value.
+        return ((LinkPropertiesState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        // Rethrows a failure carried in obj before adding rows.
+        a.a_2.T(obj);
+        final TabConnection connection = this.connection;
+
+
+        if (connection.summaryText != null) {
+            connection.summaryText.setText((CharSequence) $ssid.n);
+        }
+
+        // Row SSID
+        TextView label = new TextView(connection.i());
+        label.setText(R.string.ssid);
+        label.setTypeface(null, android.graphics.Typeface.BOLD);
+        TextView value = ViewUtils.valueText(connection.i(), (String) $ssid.n);
+        View divider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(label);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(value);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(divider);
+        }
+        ViewUtils.bindRow(connection.i(), label, value);
+
+        TextView bssidLabel = ViewUtils.labelText(connection.i(), R.string.bssid);
+        // BSSID goes through r0 only when non-null; otherwise the value shown is null.
+        TextView bssidValue = ViewUtils.valueText(connection.i(), $bssid.n != null ? n3.l_2.r0((String) $bssid.n).toString() : null);
+        View bssidDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(bssidLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(bssidValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(bssidDivider);
+        }
+        ViewUtils.bindRow(connection.i(), bssidLabel, bssidValue);
+
+        TextView ipLabel = ViewUtils.labelText(connection.i(), R.string.ip_address);
+        TextView ipValue = ViewUtils.valueText(connection.i(), (String) $ipAddress.n);
+        View ipDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(ipLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(ipValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(ipDivider);
+        }
+        ViewUtils.bindRow(connection.i(), ipLabel, ipValue);
+
+        TextView macLabel = ViewUtils.labelText(connection.i(), R.string.mac_address);
+        TextView macValue = ViewUtils.valueText(connection.i(), $macAddress);
+        View macDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(macLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(macValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(macDivider);
+        }
+        ViewUtils.bindRow(connection.i(), macLabel, macValue);
+
+        // The DHCP server address from LinkProperties needs API 30; below that no DHCP row is
+        // added at all.
+        if (Build.VERSION.SDK_INT >= 30) {
+            java.net.Inet4Address dhcpServer = this.$linkProperties != null ? this.$linkProperties.getDhcpServerAddress() : null;
+            String dhcpStr = null;
+            if (dhcpServer != null) {
+                String host = dhcpServer.getHostAddress();
+                dhcpStr = host != null ? host.toString() : null;
+            }
+            if (dhcpStr == null) {
+                dhcpStr = "0.0.0.0";
+            }
+
+            TextView dhcpLabel = ViewUtils.labelText(connection.i(), R.string.dhcp_server);
+            TextView dhcpValue = ViewUtils.valueText(connection.i(), dhcpStr);
+            View dhcpDivider = ViewUtils.divider(connection.i());
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(dhcpLabel);
+            }
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(dhcpValue);
+            }
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(dhcpDivider);
+            }
+            ViewUtils.bindRow(connection.i(), dhcpLabel, dhcpValue);
+        }
+
+        // DNS labels count from 1 in list order; a non-InetAddress element throws
+        // ClassCastException.
+        if (this.$dnsServers != null) {
+            int idx = 0;
+            for (Object obj3 : this.$dnsServers) {
+                idx = idx + 1;
+                InetAddress inetAddress = (InetAddress) obj3;
+                String dnsLabelStr = o0.a_2.i("DNS ", idx);
+                TextView dnsLabel = ViewUtils.plainLabelText(connection.i(), dnsLabelStr);
+                TextView dnsValue = ViewUtils.valueText(connection.i(), inetAddress.getHostAddress());
+                View dnsDivider = ViewUtils.divider(connection.i());
+                if (connection.linearLayout != null) {
+                    connection.linearLayout.addView(dnsLabel);
+                }
+                if (connection.linearLayout != null) {
+                    connection.linearLayout.addView(dnsValue);
+                }
+                if (connection.linearLayout != null) {
+                    connection.linearLayout.addView(dnsDivider);
+                }
+                ViewUtils.bindRow(connection.i(), dnsLabel, dnsValue);
+            }
+        }
+
+        // The gateway value is shown under the frequency string resource.
+        TextView gwLabel = ViewUtils.labelText(connection.i(), R.string.frequency);
+        TextView gwValue = ViewUtils.valueText(connection.i(), this.$gateway);
+        View gwDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(gwLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(gwValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(gwDivider);
+        }
+        ViewUtils.bindRow(connection.i(), gwLabel, gwValue);
+
+        return U2.l_2.a;
+    }
+}

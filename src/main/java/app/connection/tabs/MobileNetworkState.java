@@ -1,0 +1,86 @@
+package app.connection.tabs;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.obdevia.wifianalyzer.R;
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+/**
+ * Redraws the card while on mobile data; $ssid holds the text shown in the summary line.
+ */
+public final class MobileNetworkState extends Y2.h implements f3.p_2 {
+    public final TabConnection connection;
+    public final g3.n_2 $ssid;
+
+    public MobileNetworkState(TabConnection tabConnection, g3.n_2 n22, W2.d dVar) {
+        super(2, dVar);
+        this.connection = tabConnection;
+        this.$ssid = n22;
+    }
+
+    @Override
+    public final W2.d m(W2.d dVar, Object obj) {
+        return new MobileNetworkState(this.connection, this.$ssid, dVar);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        return ((MobileNetworkState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        // Rethrows a failure carried in obj before redrawing.
+        a.a_2.T(obj);
+
+        final TabConnection connection = this.connection;
+
+
+        if (connection.linearLayout != null) {
+            // Clears earlier Wi-Fi rows so no stale details remain under the mobile-data title.
+            connection.linearLayout.removeAllViews();
+        }
+        if (connection.firstChip != null) {
+            connection.firstChip.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.toggleChip != null) {
+            connection.toggleChip.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.cardView != null) {
+            connection.cardView.setVisibility(android.view.View.VISIBLE);
+        }
+
+        if (connection.statusIcon != null) {
+            connection.statusIcon.setImageResource(R.drawable.ic_status_wifi_mobile_data_24);
+        }
+        if (connection.networkIcon != null) {
+            connection.networkIcon.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.signalIcon != null) {
+            connection.signalIcon.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.detailText != null) {
+            connection.detailText.setVisibility(android.view.View.VISIBLE);
+        }
+
+        Context context = connection.i();
+        // Stores the telephony service on the fragment for later use; it is null when the fragment
+        // has no context.
+        connection.telephonyManager = (TelephonyManager) (context != null ? context.getSystemService(Context.TELEPHONY_SERVICE) : null);
+
+        if (connection.titleText != null) {
+            connection.titleText.setText(R.string.connected_to_mobile_data_network);
+        }
+        if (connection.summaryText != null) {
+            connection.summaryText.setText((CharSequence) $ssid.n);
+        }
+        if (connection.firstChip != null) {
+            // Listener tag 3 selects the mobile-data settings action; returns null only when
+            // firstChip is absent.
+            connection.firstChip.setOnClickListener(new SettingsClickListener(connection, 3));
+            return U2.l_2.a;
+        }
+        return null;
+    }
+}

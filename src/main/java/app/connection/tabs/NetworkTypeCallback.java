@@ -1,0 +1,100 @@
+package app.connection.tabs;
+
+import android.content.Context;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+import g3.n_2;
+
+/**
+ * Permission callback that maps the telephony network type to a label and writes it to the tapped
+ * value and to the tab's detail text.
+ */
+public final class NetworkTypeCallback extends Z0.a_2 {
+    public final TabConnection connection;
+    public final n_2 infoHolder;
+
+    public NetworkTypeCallback(final TabConnection connection, final n_2 infoHolder) {
+        this.connection = connection;
+        this.infoHolder = infoHolder;
+    }
+
+    @Override
+    public final void Q() {
+        int networkType = 0;
+        Integer value;
+        // API 30 and up reads getDataNetworkType; older releases fall back to getNetworkType.
+        if (Build.VERSION.SDK_INT >= 30) {
+            final TelephonyManager telephonyManager = this.connection.telephonyManager;
+            value = ((telephonyManager != null) ? Integer.valueOf(telephonyManager.getDataNetworkType()) : null);
+        }
+        else {
+            final TelephonyManager telephonyManager2 = this.connection.telephonyManager;
+            value = ((telephonyManager2 != null) ? Integer.valueOf(telephonyManager2.getNetworkType()) : null);
+        }
+        // With no TelephonyManager the type stays 0, which is not a listed case and so takes the
+        // default label.
+        if (value != null) {
+            networkType = value;
+        }
+        final Context context = this.connection.i();
+        String s;
+        // Without a context no resource can be read, so both views are set to an empty string.
+        if (context != null) {
+            // Grouping must match the switch in ConnectionInfoPopulator so that the first render
+            // and the later refresh agree. Example: type 13 gives "4G LTE" and type 3 gives "3G".
+            switch (networkType) {
+                default: {
+                    s = context.getString(2131951886);
+                    break;
+                }
+                case 20: {
+                    s = "5G";
+                    break;
+                }
+                case 16:
+                case 11:
+                case 7:
+                case 4:
+                case 2:
+                case 1: {
+                    s = "2G";
+                    break;
+                }
+                case 19:
+                case 18:
+                case 13: {
+                    s = "4G LTE";
+                    break;
+                }
+                case 17:
+                case 15:
+                case 14:
+                case 12:
+                case 10:
+                case 9:
+                case 8:
+                case 6:
+                case 5:
+                case 3: {
+                    s = "3G";
+                    break;
+                }
+            }
+        }
+        else {
+            s = "";
+        }
+        // Holder field n must already hold a TextView, otherwise the cast throws.
+        final TextView textView = (TextView)this.infoHolder.n;
+        final CharSequence charSequence = s;
+        textView.setText(charSequence);
+        final TextView detailText = this.connection.detailText;
+        if (detailText != null) {
+            detailText.setText(charSequence);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.connection.tabs;
+
+import com.obdevia.wifianalyzer.R;
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+/**
+ * Redraws the card for Wi-Fi on but not associated with any network.
+ */
+public final class NotConnectedState extends Y2.h implements f3.p_2 {
+    public final TabConnection connection;
+
+    public NotConnectedState(TabConnection tabConnection, W2.d dVar) {
+        super(2, dVar);
+        this.connection = tabConnection;
+    }
+
+    @Override
+    public final W2.d m(W2.d dVar, Object obj) {
+        return new NotConnectedState(this.connection, dVar);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        return ((NotConnectedState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        // Rethrows a failure carried in obj before the card is changed.
+        a.a_2.T(obj);
+
+        final TabConnection connection = this.connection;
+        
+        if (connection.linearLayout != null) {
+            connection.linearLayout.removeAllViews();
+        }
+        if (connection.firstChip != null) {
+            connection.firstChip.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.toggleChip != null) {
+            connection.toggleChip.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.cardView != null) {
+            connection.cardView.setVisibility(android.view.View.VISIBLE);
+        }
+
+        if (connection.statusIcon != null) {
+            connection.statusIcon.setImageResource(R.drawable.ic_status_wifi_not_connected_24);
+        }
+        if (connection.networkIcon != null) {
+            // Network icon and detail text are hidden in this state only; other states set them
+            // visible, so each state must set every shared view explicitly.
+            connection.networkIcon.setVisibility(android.view.View.GONE);
+        }
+        if (connection.detailText != null) {
+            connection.detailText.setVisibility(android.view.View.GONE);
+        }
+        if (connection.signalIcon != null) {
+            connection.signalIcon.setVisibility(android.view.View.VISIBLE);
+        }
+
+        if (connection.titleText != null) {
+            connection.titleText.setText(R.string.not_connected_to_any_wifi_network);
+        }
+        if (connection.firstChip != null) {
+            // Listener tag 2 selects this state's settings action; returns null when firstChip is
+            // absent.
+            connection.firstChip.setOnClickListener(new SettingsClickListener(connection, 2));
+            return U2.l_2.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.connection.tabs;
+
+import android.content.Context;
+import android.view.View;
+
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+import g3.n_2;
+
+/**
+ * Click handler for the network-type value when the phone-state permission is missing. It holds
+ * the tab and the holder whose field n is the TextView to be filled in later.
+ */
+public final class PhonePermissionClickListener implements View.OnClickListener {
+    public final TabConnection connection;
+    public final n_2 infoHolder;
+
+    public PhonePermissionClickListener(final TabConnection connection, final n_2 infoHolder) {
+        this.connection = connection;
+        this.infoHolder = infoHolder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final Context context = this.connection.i();
+        // The callback gets the same holder, so it writes into the exact TextView that was tapped.
+        final NetworkTypeCallback networkTypeCallback = new NetworkTypeCallback(this.connection, this.infoHolder);
+        // Ask for the phone-state permission; the callback fills in the network type once granted.
+        a.a_2.g(context, new String[] { "android.permission.READ_PHONE_STATE" }, networkTypeCallback);
+    }
+}

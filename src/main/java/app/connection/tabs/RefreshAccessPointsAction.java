@@ -1,0 +1,19 @@
+package app.connection.tabs;
+
+import com.obdevia.wifianalyzer.fragments.TabAccessPoints;
+
+/**
+ * Action that asks the tab to refresh its Wi-Fi status.
+ */
+public final class RefreshAccessPointsAction extends Z0.a_2 {
+    public final TabAccessPoints tab;
+
+    public RefreshAccessPointsAction(TabAccessPoints tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public final void Q() {
+        this.tab.updateWifiStatus();
+    }
+}

@@ -1,0 +1,80 @@
+package app.connection.tabs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+import W2.d;
+import Y2.h;
+import f3.p_2;
+
+/**
+ * Coroutine-style block that returns the connection header to its disconnected state.
+ */
+public final class ResetConnectionViews extends h implements p_2 {
+    public final TabConnection connection;
+
+    public ResetConnectionViews(final TabConnection connection, final d continuation) {
+        super(2, continuation);
+        this.connection = connection;
+    }
+
+    @Override
+    public final Object j(final Object o, final Object continuation) {
+        // Unlike the other blocks, this one returns the body's result, which can be null.
+        return ((ResetConnectionViews)this.m((d)continuation, o)).o(U2.l_2.a);
+    }
+
+    @Override
+    public final d m(final d continuation, final Object o) {
+        return new ResetConnectionViews(this.connection, continuation);
+    }
+
+    @Override
+    public final Object o(final Object o) {
+        a.a_2.T(o);
+        final ImageView statusIcon = this.connection.statusIcon;
+        if (statusIcon != null) {
+            statusIcon.setImageResource(2131230914);
+        }
+        final ImageView networkIcon = this.connection.networkIcon;
+        if (networkIcon != null) {
+            // Visibility 8 is View.GONE, so these views take no layout space, not just hidden.
+            networkIcon.setVisibility(8);
+        }
+        final ImageView signalIcon = this.connection.signalIcon;
+        if (signalIcon != null) {
+            signalIcon.setVisibility(8);
+        }
+        final View cardView = this.connection.cardView;
+        if (cardView != null) {
+            cardView.setVisibility(8);
+        }
+        final View firstChip = this.connection.firstChip;
+        if (firstChip != null) {
+            firstChip.setVisibility(8);
+        }
+        final View toggleChip = this.connection.toggleChip;
+        if (toggleChip != null) {
+            toggleChip.setVisibility(8);
+        }
+        final TextView summaryText = this.connection.summaryText;
+        if (summaryText != null) {
+            summaryText.setText((CharSequence)"");
+        }
+        final TextView detailText = this.connection.detailText;
+        if (detailText != null) {
+            detailText.setText((CharSequence)"");
+        }
+        // A null titleText makes the body return null instead of the unit value. The other resets
+        // above have already happened by then.
+        final TextView titleText = this.connection.titleText;
+        if (titleText != null) {
+            titleText.setText(2131951840);
+            return U2.l_2.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package app.connection.tabs;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.obdevia.wifianalyzer.MainActivity;
+import com.obdevia.wifianalyzer.R;
+
+/**
+ * Rating dialog that links to the store; hostCallback is held only between attach and detach, so
+ * it is null after z().
+ */
+public class StoreRatingDialogFragment extends t1.f_2 {
+    public f.j_2 hostCallback;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Closing this dialog finishes the host activity, just as the review prompt does.
+        if (g() != null) {
+            g().finish();
+        }
+        super.onDismiss(dialogInterface);
+    }
+
+    @Override
+    public final void v(f.j_2 host) {
+        super.v(host);
+        this.hostCallback = host;
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        W();
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.fragment_review_dialog, viewGroup, false);
+        int i = MainActivity.accentColor;
+        ((ConstraintLayout) view.findViewById(R.id.mainViewGroup)).setBackgroundColor(i);
+        MaterialButton rateButton = (MaterialButton) view.findViewById(R.id.rateNowButton);
+        rateButton.setTextColor(i);
+        MaterialButton dismissButton = (MaterialButton) view.findViewById(R.id.rateLaterButton);
+        dismissButton.setBackgroundColor(i);
+        rateButton.setOnClickListener(new StoreLinkClickListener(this, 0));
+        dismissButton.setOnClickListener(new StoreLinkClickListener(this, 1));
+        return view;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        // Dropping the host reference on detach avoids leaking it; the toast in the click listener
+        // relies on it being set while the dialog is shown.
+        this.hostCallback = null;
+    }
+}

@@ -1,0 +1,316 @@
+package app.connection.tabs;
+
+import android.net.wifi.WifiInfo;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdevia.wifianalyzer.R;
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+import util.ViewUtils;
+
+import java.net.InetAddress;
+import java.util.List;
+
+/**
+ * Fills the card with one label, value and divider per connection field; assumes the caller
+ * already cleared linearLayout, since this block never removes views.
+ */
+public final class WifiDetailsState extends Y2.h implements f3.p_2 {
+    public final WifiInfo $wifiInfo;
+    public final String $channelWidth;
+    public final TabConnection connection;
+    public final String $title;
+    public final g3.n_2 $ssid;
+    public final g3.n_2 $bssid;
+    public final g3.n_2 $ipAddress;
+    public final String $macAddress;
+    public final String $dhcpServer;
+    public final List $dnsServers;
+    public final String $linkSpeed;
+    public final String $frequency;
+    public final String $networkId;
+    public final String $vendor;
+
+    /**
+     * Argument order differs from field order; wifiInfo and channelWidth come last, so callers
+     * must keep the same sequence m uses when rebuilding.
+     */
+    public WifiDetailsState(
+            TabConnection tabConnection,
+            String str, // title
+            g3.n_2 n22, // ssid
+            g3.n_2 n23, // bssid
+            g3.n_2 n24, // ipAddress
+            String str2, // macAddress
+            String str3, // dhcpServer
+            List list, // dnsServers
+            String str4, // linkSpeed
+            String str5, // frequency
+            String str6, // networkId
+            String str7, // vendor
+            WifiInfo wifiInfo, // wifiInfo
+            String str8, // channelWidth
+            W2.d dVar) {
+        super(2, dVar);
+        this.connection = tabConnection;
+        this.$title = str;
+        this.$ssid = n22;
+        this.$bssid = n23;
+        this.$ipAddress = n24;
+        this.$macAddress = str2;
+        this.$dhcpServer = str3;
+        this.$dnsServers = list;
+        this.$linkSpeed = str4;
+        this.$frequency = str5;
+        this.$networkId = str6;
+        this.$vendor = str7;
+        this.$wifiInfo = wifiInfo;
+        this.$channelWidth = str8;
+    }
+
+    @Override
+    public final W2.d m(W2.d dVar, Object obj) {
+        return new WifiDetailsState(connection, $title, $ssid, $bssid, $ipAddress, $macAddress, $dhcpServer, $dnsServers, $linkSpeed, $frequency, $networkId, $vendor, $wifiInfo, $channelWidth, dVar);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        // Entry point: rebuilds a fresh instance with the given continuation, then runs it with
+        // the unit value as its resumed result.
+        return ((WifiDetailsState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        // Rethrows a failure carried in obj before any row is added.
+        a.a_2.T(obj);
+        final TabConnection connection = this.connection;
+
+
+        if (connection.detailText != null) {
+            connection.detailText.setText($title);
+        }
+        if (connection.summaryText != null) {
+            connection.summaryText.setText((CharSequence) $ssid.n);
+        }
+
+        // Row SSID
+        TextView label = new TextView(connection.i());
+        label.setText(R.string.ssid);
+        label.setTypeface(null, android.graphics.Typeface.BOLD);
+        TextView value = ViewUtils.valueText(connection.i(), (String) $ssid.n);
+        View divider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(label);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(value);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(divider);
+        }
+        ViewUtils.bindRow(connection.i(), label, value);
+
+        TextView bssidLabel = ViewUtils.labelText(connection.i(), R.string.bssid);
+        // BSSID is passed through r0 only when present; a null BSSID reaches valueText as null.
+        TextView bssidValue = ViewUtils.valueText(connection.i(), (String) $bssid.n != null ? n3.l_2.r0((String) $bssid.n).toString() : null);
+        View bssidDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(bssidLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(bssidValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(bssidDivider);
+        }
+        ViewUtils.bindRow(connection.i(), bssidLabel, bssidValue);
+
+        TextView ipLabel = ViewUtils.labelText(connection.i(), R.string.ip_address);
+        TextView ipValue = ViewUtils.valueText(connection.i(), (String) $ipAddress.n);
+        View ipDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(ipLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(ipValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(ipDivider);
+        }
+        ViewUtils.bindRow(connection.i(), ipLabel, ipValue);
+
+        TextView macLabel = ViewUtils.labelText(connection.i(), R.string.mac_address);
+        TextView macValue = ViewUtils.valueText(connection.i(), $macAddress);
+        View macDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(macLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(macValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(macDivider);
+        }
+        ViewUtils.bindRow(connection.i(), macLabel, macValue);
+
+        TextView dhcpLabel = ViewUtils.labelText(connection.i(), R.string.dhcp_server);
+        TextView dhcpValue = ViewUtils.valueText(connection.i(), $dhcpServer);
+        View dhcpDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(dhcpLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(dhcpValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(dhcpDivider);
+        }
+        ViewUtils.bindRow(connection.i(), dhcpLabel, dhcpValue);
+
+        // DNS rows are numbered from 1, e.g. three servers give labels DNS 1, DNS 2, DNS 3; every
+        // element is cast to InetAddress, so another type in the list throws ClassCastException.
+        if (this.$dnsServers != null) {
+            int idx = 0;
+            for (Object obj3 : this.$dnsServers) {
+                idx = idx + 1;
+                InetAddress inetAddress = (InetAddress) obj3;
+                String dnsLabelStr = o0.a_2.i("DNS ", idx);
+                TextView dnsLabel = ViewUtils.plainLabelText(connection.i(), dnsLabelStr);
+                TextView dnsValue = ViewUtils.valueText(connection.i(), inetAddress.getHostAddress());
+                View dnsDivider = ViewUtils.divider(connection.i());
+                if (connection.linearLayout != null) {
+                    connection.linearLayout.addView(dnsLabel);
+                }
+                if (connection.linearLayout != null) {
+                    connection.linearLayout.addView(dnsValue);
+                }
+                if (connection.linearLayout != null) {
+                    connection.linearLayout.addView(dnsDivider);
+                }
+                ViewUtils.bindRow(connection.i(), dnsLabel, dnsValue);
+            }
+        }
+
+        TextView linkSpeedLabel = ViewUtils.labelText(connection.i(), R.string.link_speed);
+        TextView linkSpeedValue = ViewUtils.valueText(connection.i(), $linkSpeed);
+        View linkSpeedDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(linkSpeedLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(linkSpeedValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(linkSpeedDivider);
+        }
+        ViewUtils.bindRow(connection.i(), linkSpeedLabel, linkSpeedValue);
+
+        TextView freqLabel = ViewUtils.labelText(connection.i(), R.string.frequency);
+        TextView freqValue = ViewUtils.valueText(connection.i(), $frequency);
+        View freqDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(freqLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(freqValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(freqDivider);
+        }
+        ViewUtils.bindRow(connection.i(), freqLabel, freqValue);
+
+        TextView netIdLabel = ViewUtils.labelText(connection.i(), R.string.network_id);
+        TextView netIdValue = ViewUtils.valueText(connection.i(), $networkId);
+        View netIdDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(netIdLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(netIdValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(netIdDivider);
+        }
+        ViewUtils.bindRow(connection.i(), netIdLabel, netIdValue);
+
+        TextView vendorLabel = ViewUtils.labelText(connection.i(), R.string.vendor);
+        TextView vendorValue = ViewUtils.valueText(connection.i(), $vendor);
+        View vendorDivider = ViewUtils.divider(connection.i());
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(vendorLabel);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(vendorValue);
+        }
+        if (connection.linearLayout != null) {
+            connection.linearLayout.addView(vendorDivider);
+        }
+        ViewUtils.bindRow(connection.i(), vendorLabel, vendorValue);
+
+        // Wi-Fi standard needs API 30; with no wifiInfo, wifiStandardName receives null. Channel
+        // width is appended in brackets, e.g. a name followed by " (80 MHz)" when channelWidth is
+        // that text.
+        if (Build.VERSION.SDK_INT >= 30) {
+            Integer wifiStandard = this.$wifiInfo != null ? Integer.valueOf(this.$wifiInfo.getWifiStandard()) : null;
+            String standardName = ViewUtils.wifiStandardName(wifiStandard);
+            String combined = standardName + " (" + $channelWidth + ")";
+            TextView wifiGenLabel = ViewUtils.labelText(connection.i(), R.string.wifi_generation);
+            TextView wifiGenValue = ViewUtils.valueText(connection.i(), combined);
+            View wifiGenDivider = ViewUtils.divider(connection.i());
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(wifiGenLabel);
+            }
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(wifiGenValue);
+            }
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(wifiGenDivider);
+            }
+            ViewUtils.bindRow(connection.i(), wifiGenLabel, wifiGenValue);
+        }
+
+        // Security type needs API 31; codes outside 0 to 13 leave secName null and the row shows
+        // the unknown string, or null when the fragment has no context.
+        if (Build.VERSION.SDK_INT >= 31) {
+            Integer securityType = this.$wifiInfo != null ? Integer.valueOf(this.$wifiInfo.getCurrentSecurityType()) : null;
+            String secName = null;
+            if (securityType != null) {
+                if (securityType.intValue() == 3) secName = "EAP";
+                else if (securityType.intValue() == 9) secName = "WPA3-Enterprise";
+                else if (securityType.intValue() == 5) secName = "WPA3-Enterprise (192-bit)";
+                else if (securityType.intValue() == 0) secName = "Open";
+                else if (securityType.intValue() == 10) secName = "OSEN";
+                else if (securityType.intValue() == 6) secName = "OWE";
+                else if (securityType.intValue() == 11) secName = "Passpoint R1/R2 network";
+                else if (securityType.intValue() == 12) secName = "Passpoint R3";
+                else if (securityType.intValue() == 2) secName = "PSK";
+                else if (securityType.intValue() == 4) secName = "SAE";
+                else if (securityType.intValue() == 8) secName = "WAPI Certificate";
+                else if (securityType.intValue() == 7) secName = "WAPI PSK";
+                else if (securityType.intValue() == 1) secName = "WEP";
+                else if (securityType.intValue() == 13) secName = "Easy Connect (DPP)";
+            }
+
+            TextView secLabel = ViewUtils.labelText(connection.i(), R.string.security_type);
+            // The context is read twice here; if it is null, valueText receives null.
+            TextView secValue = ViewUtils.valueText(connection.i(), secName != null 
+                ? secName 
+                : (connection.i() != null ? connection.i().getString(R.string.unknown) : null));
+            View secDivider = ViewUtils.divider(connection.i());
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(secLabel);
+            }
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(secValue);
+            }
+            if (connection.linearLayout != null) {
+                connection.linearLayout.addView(secDivider);
+            }
+            ViewUtils.bindRow(connection.i(), secLabel, secValue);
+        }
+        return U2.l_2.a;
+    }
+}

@@ -1,0 +1,77 @@
+package app.connection.tabs;
+
+import com.obdevia.wifianalyzer.R;
+import com.obdevia.wifianalyzer.fragments.TabConnection;
+
+/**
+ * Coroutine-style block that redraws the connection card for the Wi-Fi-off state; instances are
+ * rebuilt per run through m rather than reused.
+ */
+public final class WifiDisabledState extends Y2.h implements f3.p_2 {
+    public final TabConnection connection;
+
+    public WifiDisabledState(TabConnection tabConnection, W2.d dVar) {
+        super(2, dVar);
+        this.connection = tabConnection;
+    }
+
+    @Override
+    public final W2.d m(W2.d dVar, Object obj) {
+        return new WifiDisabledState(this.connection, dVar);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        return ((WifiDisabledState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        // Rethrows any failure carried in the resumed result before touching views, so a failed
+        // step never half-redraws the card.
+        a.a_2.T(obj);
+
+        // Clear content
+        final TabConnection connection = this.connection;
+        
+        if (connection.linearLayout != null) {
+            // Rows from a previous state are dropped first; without this, detail rows would stack
+            // under the disabled message.
+            connection.linearLayout.removeAllViews();
+        }
+        if (connection.firstChip != null) {
+            connection.firstChip.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.toggleChip != null) {
+            connection.toggleChip.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.cardView != null) {
+            connection.cardView.setVisibility(android.view.View.VISIBLE);
+        }
+
+        // Update Icons and Text
+        if (connection.statusIcon != null) {
+            connection.statusIcon.setImageResource(R.drawable.ic_status_wifi_off_24);
+        }
+        if (connection.networkIcon != null) {
+            connection.networkIcon.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.signalIcon != null) {
+            connection.signalIcon.setVisibility(android.view.View.VISIBLE);
+        }
+        if (connection.detailText != null) {
+            connection.detailText.setVisibility(android.view.View.VISIBLE);
+        }
+
+        if (connection.titleText != null) {
+            connection.titleText.setText(R.string.disabled);
+        }
+        // The chip gets a settings listener tagged 1; returns null only when firstChip is absent,
+        // otherwise the unit value.
+        if (connection.firstChip != null) {
+            connection.firstChip.setOnClickListener(new SettingsClickListener(connection, 1));
+            return U2.l_2.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui;
+
+import O.j_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.obdevia.wifianalyzer.AboutActivity;
+import com.obdevia.wifianalyzer.MainActivity;
+import com.obdevia.wifianalyzer.settings.SettingsActivity;
+
+/**
+ * Menu provider for MainActivity that inflates the options menu and handles its items.
+ */
+public final class ActivityCallback implements j_2 {
+    public final MainActivity activity;
+
+    public ActivityCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Menu menu, MenuInflater menuInflater) {
+        g3.g.e(menu, "menu");
+        g3.g.e(menuInflater, "menuInflater");
+        menuInflater.inflate(2131623937, menu);
+    }
+
+    @Override
+    public final boolean c(MenuItem menuItem) {
+        g3.g.e(menuItem, "menuItem");
+        int itemId = menuItem.getItemId();
+        if (itemId == 2131296308) {
+            Context context = this.activity;
+            context.startActivity(new Intent(context, AboutActivity.class));
+            return true;
+        } else if (itemId == 2131296325) {
+            Context context = this.activity;
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wifianalyzer"));
+            // Pinning the Play Store package makes startActivity throw if that app is missing. The
+            // toast shown in that case uses duration 0, which is the short length.
+            intent.setPackage("com.android.vending");
+            g3.g.d(intent, "setPackage(...)");
+            try {
+                context.startActivity(intent);
+                return true;
+            } catch (Exception e) {
+                Toast.makeText(context, context.getString(2131951850), 0).show();
+                return true;
+            }
+        } else if (itemId == 2131296327) {
+            Context context = this.activity;
+            context.startActivity(new Intent(context, SettingsActivity.class));
+            return true;
+        } else if (itemId == 2131296326) {
+            Context context = this.activity;
+            Intent wifiIntent = new Intent("android.settings.WIFI_SETTINGS");
+            // Above API 29 the inline Wi-Fi panel is tried first, with the full settings screen as
+            // the fallback. Failures are only printed, and the item still counts as handled.
+            if (Build.VERSION.SDK_INT > 29) {
+                Intent panelIntent = new Intent("android.settings.panel.action.WIFI");
+                try {
+                    context.startActivity(panelIntent);
+                    return true;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    try {
+                        context.startActivity(wifiIntent);
+                        return true;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        return true;
+                    }
+                }
+            } else {
+                try {
+                    context.startActivity(wifiIntent);
+                    return true;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return true;
+                }
+            }
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.obdevia.wifianalyzer.fragments;
+
+import listeners.ButtonClickListener;
+
+import adapters.DeviceAdapter;
+
+import app.connection.tabs.DevicesLaunchSuspend;
+import app.connection.tabs.WifiStateReceiver;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.K_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.obdevia.wifianalyzer.MainActivity;
+import com.obdevia.wifianalyzer.R;
+
+import java.util.ArrayList;
+
+import p3.v_2;
+import p3.y_2;
+
+/**
+ * Fragment listing devices on the Wi-Fi network; a scan runs as a coroutine job scoped to this
+ * fragment and is cancelled when it stops.
+ */
+public final class TabDevices extends Fragment {
+    public RecyclerView recyclerView;
+    public LinearProgressIndicator progressIndicator;
+    public DeviceAdapter deviceAdapter;
+    public ConnectivityManager connectivityManager;
+
+    public ArrayList devices = new ArrayList();
+    public final WifiStateReceiver connectivityReceiver = new WifiStateReceiver(2, this);
+
+    public ImageView icon;
+    public TextView messageText;
+    public MaterialCardView emptyCard;
+
+    public y_2 scanJob;
+
+    @Override
+    public final void C() {
+        // Cancels a running scan so it does not keep updating views after the fragment leaves the
+        // foreground.
+        y_2 coroutineJob = this.scanJob;
+        if (coroutineJob != null) {
+            v_2.d(coroutineJob);
+        }
+        S = true;
+    }
+
+    @Override
+    public final void D() {
+        S = true;
+        Context context = i();
+        Context applicationContext;
+        // Uses the application context to get the Wi-Fi service; null when detached, which falls
+        // through to the no-Wi-Fi message.
+        WifiManager wifiManager = (WifiManager) ((context == null || (applicationContext = context.getApplicationContext()) == null) ? null : applicationContext.getSystemService("wifi"));
+        // State 3 is WIFI_STATE_ENABLED; any other state, including enabling or unknown, shows the
+        // empty card instead of the list.
+        if (wifiManager != null && wifiManager.getWifiState() == 3) {
+            View view = this.emptyCard;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            View view2 = this.recyclerView;
+            if (view2 != null) {
+                view2.setVisibility(0);
+            }
+            // Any earlier scan is cancelled before a new one starts, so resuming never leaves two
+            // scans writing to the same list.
+            y_2 coroutineJob = this.scanJob;
+            if (coroutineJob != null) {
+                v_2.d(coroutineJob);
+            }
+            // Launches the scan in the fragment's lifecycle scope, tying its lifetime to this
+            // fragment.
+            v_2.l(K_2.e(this), null, new DevicesLaunchSuspend(this, null), 3);
+            return;
+        }
+        TextView textView = this.messageText;
+        if (textView != null) {
+            textView.setText(m(R.string.no_wifi_connection));
+        }
+        ImageView imageView = this.icon;
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.wifi_off_icon);
+        }
+        View view3 = this.recyclerView;
+        if (view3 != null) {
+            view3.setVisibility(8);
+        }
+        View view4 = this.emptyCard;
+        if (view4 != null) {
+            view4.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        View inflate = inflater.inflate(R.layout.fragment_tab_devices, container, false);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview_devices);
+        View scanButton = inflate.findViewById(R.id.scan_button);
+        MaterialButton materialButton = (MaterialButton) scanButton;
+        this.icon = (ImageView) inflate.findViewById(R.id.icon);
+        this.messageText = (TextView) inflate.findViewById(R.id.network_name_textview);
+        this.emptyCard = (MaterialCardView) inflate.findViewById(R.id.empty_card);
+        this.progressIndicator = (LinearProgressIndicator) inflate.findViewById(R.id.progress_indicator_devices);
+        materialButton.setOnClickListener(new ButtonClickListener(4, this));
+        // Below API 31 the button is tinted with the accent colour and white text (-1 is
+        // 0xFFFFFFFF); newer versions keep the theme's styling.
+        if (Build.VERSION.SDK_INT < 31) {
+            materialButton.setBackgroundColor(MainActivity.accentColor);
+            materialButton.setTextColor(-1);
+        }
+        Context serviceContext = i();
+        this.connectivityManager = (ConnectivityManager) (serviceContext != null ? serviceContext.getSystemService("connectivity") : null);
+        Context context = i();
+        // Without a context no adapter is made, and the list is later given a null adapter.
+        this.deviceAdapter = context != null ? new DeviceAdapter(context) : null;
+        if (deviceAdapter != null) {
+            deviceAdapter.setDevices(new ArrayList());
+        }
+        // Orientation 2 is landscape, which uses a grid; portrait uses a vertical list (1 is
+        // VERTICAL).
+        RecyclerView.LayoutManager linearLayoutManager = l().getConfiguration().orientation == 2 ? new GridLayoutManager() : new LinearLayoutManager(1);
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(linearLayoutManager);
+        }
+        RecyclerView recyclerView2 = this.recyclerView;
+        if (recyclerView2 != null) {
+            recyclerView2.setAdapter(deviceAdapter);
+        }
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        Context receiverContext = i();
+        if (receiverContext != null) {
+            // Registered here but not unregistered in this class; registration repeats on each
+            // view creation.
+            receiverContext.registerReceiver(this.connectivityReceiver, intentFilter);
+        }
+        return inflate;
+    }
+}
