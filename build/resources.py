@@ -143,7 +143,7 @@ def main():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if entry.endswith(".class"):
+                        if entry.endswith((".class", ".kotlin_module")):
                             z.extract(entry, classes)
         if os.path.isdir(os.path.join(aar, "res")) and os.listdir(os.path.join(aar, "res")):
             dst = os.path.join(libres, os.path.basename(aar))

@@ -3,7 +3,7 @@ package app.core;
 import connection.ClientSettings;
 import connection.ConnectionListener;
 import broker.BrokerCallback;
-import api.Feature;
+import com.google.android.gms.common.Feature;
 
 import java.util.Set;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import api.Result;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Single-method listener that is handed a finished Result.

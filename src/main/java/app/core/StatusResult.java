@@ -2,7 +2,7 @@ package app.core;
 
 import com.google.android.gms.common.api.Status;
 
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * ApiException that only wraps a Status and adds no fields.

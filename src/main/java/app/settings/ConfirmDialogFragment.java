@@ -5,63 +5,55 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import appcompat.AlertParams;
-import appcompat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import preference.PreferenceDialogFragment;
+import androidx.preference.ListPreferenceDialogFragmentCompat;
 
-public final class ConfirmDialogFragment extends PreferenceDialogFragment {
+public final class ConfirmDialogFragment extends ListPreferenceDialogFragmentCompat {
     public int selectedIndex;
     public boolean dismissedByButton;
     @Override
-    public Dialog onCreateDialog() {
-        HostActivity activity = this.getHostActivity();
+    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        FragmentActivity activity = this.getActivity();
         // Reset on every build. -2 is DialogInterface.BUTTON_NEGATIVE, so closing without a click
         // counts as not positive.
         this.selectedIndex = -2;
-        AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
-        AlertParams params = (AlertParams) builder.params;
-        params.title = this.getPreference().dialogTitle;
-        params.icon = this.getPreference().dialogIcon;
-        builder.setPositiveButton(this.getPreference().positiveButtonText, this);
-        params.negativeButtonText = this.getPreference().negativeButtonText;
-        params.negativeButtonListener = this;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext());
+        builder.setTitle(this.getPreference().getDialogTitle());
+        builder.setIcon(this.getPreference().getDialogIcon());
+        builder.setPositiveButton(this.getPreference().getPositiveButtonText(), this);
+        builder.setNegativeButton(this.getPreference().getNegativeButtonText(), this);
         // A custom view is used only when a host activity exists and a layout id is set. Otherwise
         // the preference's message is shown instead.
         View view = null;
         if (activity != null) {
-            int layoutId = this.dialogLayoutRes;
+            int layoutId = this.getPreference().getDialogLayoutResource();
             if (layoutId != 0) {
-                LayoutInflater inflater = this.layoutInflater;
-                // Inflater is created lazily once and reused on later builds.
-                if (inflater == null) {
-                    inflater = this.performGetLayoutInflater(null);
-                    this.layoutInflater = inflater;
-                }
+                LayoutInflater inflater = this.getLayoutInflater();
                 view = inflater.inflate(layoutId, null);
             }
         }
         if (view != null) {
             this.onBindDialogView(view);
-            params.view = view;
+            builder.setView(view);
         } else {
-            params.message = this.getPreference().dialogMessage;
+            builder.setMessage(this.getPreference().getDialogMessage());
         }
         this.onPrepareDialogBuilder(builder);
         return builder.create();
     }
     @Override
-    public void dismiss(boolean positiveResult) {
+    public void onDialogClosed(boolean positiveResult) {
         // Dismissals not routed through onDismiss pass the caller's result unchanged.
         if (!this.dismissedByButton) {
-            super.dismiss(positiveResult);
+            super.onDialogClosed(positiveResult);
         } else {
             // After onDismiss, report whether the positive button (-1) was clicked.
             this.dismissedByButton = false;
             boolean positive = this.selectedIndex == -1;
-            super.dismiss(positive);
+            super.onDialogClosed(positive);
         }
     }
     @Override

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-import preference.OnPreferenceClickListener;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
 public final class PreferenceClickHandler implements OnPreferenceClickListener {
     public final int type;
@@ -19,7 +19,7 @@ public final class PreferenceClickHandler implements OnPreferenceClickListener {
         this.fragment = fragment;
     }
     @Override
-    public final void onPreferenceClick(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Type 0 opens the store listing. Every other value, not only 1, opens the privacy policy.
         switch (this.type) {
             case 0: {
@@ -35,7 +35,7 @@ public final class PreferenceClickHandler implements OnPreferenceClickListener {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.getContext(), fragment.getString(2131951850), 0).show();
                 }
-                return;
+                return true;
             }
             default: {
                 // Opens the privacy policy in a browser
@@ -65,7 +65,7 @@ public final class PreferenceClickHandler implements OnPreferenceClickListener {
                     }
                     
                 }
-                return;
+                return true;
             }
         }
     }

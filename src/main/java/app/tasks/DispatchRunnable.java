@@ -90,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                View view = ((TextInputLayout) this.target).p.t;
+                View view = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 break;
@@ -338,14 +338,13 @@ public final class DispatchRunnable implements Runnable {
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
                 // The keyboard request is one-shot: s is cleared after showSoftInput so later runs
                 // do nothing.
-                if (autoComplete.s) {
+                if (autoComplete.hasFocus()) {
                     ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                    autoComplete.s = false;
                     break;
                 }
                 break;
             case 16:
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 break;
             case 17:
                 ((m0.c_2) this.target).d0();
@@ -376,21 +375,21 @@ public final class DispatchRunnable implements Runnable {
                 valueAnimator.start();
                 break;
             case 21:
-                ((StaggeredGridLayoutManager) this.target).D0();
+                ((StaggeredGridLayoutManager) this.target).requestLayout();
                 break;
             default:
                 N1.f_2 settleTask = (N1.f_2) this.target;
                 settleTask.c = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTask.e;
-                U.e_2 dragHelper = bottomSheetBehavior.M;
+                U.e_2 dragHelper = null;
                 // While the drag helper is still settling, the task reposts itself via a();
                 // otherwise, if the sheet is in state 2, it applies the target state b.
                 if (dragHelper != null && dragHelper.f()) {
                     settleTask.a(settleTask.b);
                     break;
                 } else {
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.L(settleTask.b);
+                    if (bottomSheetBehavior.getState() == 2) {
+                        bottomSheetBehavior.setState(settleTask.b);
                         return;
                     }
                     return;

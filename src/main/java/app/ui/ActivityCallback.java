@@ -1,6 +1,6 @@
 package app.ui;
 
-import O.j_2;
+import androidx.core.view.MenuProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import com.obdevia.wifianalyzer.settings.SettingsActivity;
 /**
  * Menu provider for MainActivity that inflates the options menu and handles its items.
  */
-public final class ActivityCallback implements j_2 {
+public final class ActivityCallback implements MenuProvider {
     public final MainActivity activity;
 
     public ActivityCallback(MainActivity activity) {
@@ -26,14 +26,14 @@ public final class ActivityCallback implements j_2 {
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         g3.g.e(menu, "menu");
         g3.g.e(menuInflater, "menuInflater");
         menuInflater.inflate(2131623937, menu);
     }
 
     @Override
-    public final boolean c(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         g3.g.e(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         if (itemId == 2131296308) {

@@ -94,7 +94,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 g3.g.e(this$0, "this$0");
                 Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
                 try {
-                    this$0.R(wifiSettingsIntent);
+                    this$0.startActivity(wifiSettingsIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

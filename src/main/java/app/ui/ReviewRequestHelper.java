@@ -3,14 +3,14 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
-import androidx.activity.y_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obdevia.wifianalyzer.MainActivity;
 
 import app.connection.tabs.ReviewPromptDialogFragment;
 
-import i0.A_2;
+import androidx.navigation.NavController;
 
 import j2.u0_2;
 
@@ -18,14 +18,14 @@ import j2.u0_2;
  * Handles a back press from the bottom navigation. From any other tab it navigates to the review
  * tab. On the review tab it shows the review prompt unless reviewShown is set.
  */
-public final class ReviewRequestHelper extends y_2 {
+public final class ReviewRequestHelper extends OnBackPressedCallback {
     public final BottomNavigationView bottomNav;
     public final boolean reviewShown;
     public final MainActivity activity;
     public final SharedPreferences.Editor prefsEditor;
-    public final A_2 navController;
+    public final NavController navController;
 
-    public ReviewRequestHelper(BottomNavigationView bottomNav, boolean reviewShown, MainActivity activity, SharedPreferences.Editor prefsEditor, A_2 navController) {
+    public ReviewRequestHelper(BottomNavigationView bottomNav, boolean reviewShown, MainActivity activity, SharedPreferences.Editor prefsEditor, NavController navController) {
         super(false);
         this.bottomNav = bottomNav;
         this.reviewShown = reviewShown;
@@ -35,12 +35,12 @@ public final class ReviewRequestHelper extends y_2 {
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         BottomNavigationView bottomNav = this.bottomNav;
         if (bottomNav.getSelectedItemId() == 2131296640) {
             if (!reviewShown) {
                 ReviewPromptDialogFragment dialog = new ReviewPromptDialogFragment();
-                dialog.Y(activity.l(), "EnjoyAppFragment");
+                dialog.Y(activity.getSupportFragmentManager(), "EnjoyAppFragment");
                 SharedPreferences.Editor editor = prefsEditor;
                 // Records that the prompt was shown. apply() writes the preference asynchronously
                 // and reports no failure.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import V2.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ import n3.d;
  * Security type names, matched as plain strings, with a shared lock object.
  */
 public abstract class SecurityTypes {
-    public static final List securityTypes = i_2.O(new String[]{"SAE", "EAP_SUITE_B_192", "OWE"});
+    public static final List securityTypes = CollectionsKt.listOf(new String[]{"SAE", "EAP_SUITE_B_192", "OWE"});
     public static final d lock = new d();
 }

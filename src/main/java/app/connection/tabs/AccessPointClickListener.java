@@ -64,14 +64,8 @@ public final class AccessPointClickListener implements View.OnClickListener {
                 Context context = tabAccessPoints2.getContext();
                 // Without a context there is no builder, so the views are still inflated and wired
                 // but no dialog is shown.
-                A1.b_2 alertDialogBuilder = context != null ? new A1.b_2(context) : null;
-                LayoutInflater layoutInflater = tabAccessPoints2.mLayoutInflater;
-                // The fragment's inflater is created on first use and cached in the fragment for
-                // later calls.
-                if (layoutInflater == null) {
-                    layoutInflater = tabAccessPoints2.onGetLayoutInflater(null);
-                    tabAccessPoints2.mLayoutInflater = layoutInflater;
-                }
+                com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = context != null ? new com.google.android.material.dialog.MaterialAlertDialogBuilder(context) : null;
+                LayoutInflater layoutInflater = tabAccessPoints2.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.filter_layout_dialog, null);
                 g3.g.b(inflate);
                 View findViewById = inflate.findViewById(R.id.retryChipGroup);
@@ -176,27 +170,23 @@ public final class AccessPointClickListener implements View.OnClickListener {
                 cgSignal.setOnCheckedStateChangeListener(new ChipGroupListener(tabAccessPoints2, 1));
                 cgLastScan.setOnCheckedStateChangeListener(new ChipGroupListener(tabAccessPoints2, 2));
                 if (alertDialogBuilder != null) {
-                    f.d alertParams = (f.d) alertDialogBuilder.o;
-                    alertParams.t = inflate;
+                    alertDialogBuilder.setView(inflate);
                     // The dialog cannot be cancelled from outside; it closes only through Apply,
                     // Dismiss or Reset.
-                    alertParams.n = false;
-                    alertParams.e = tabAccessPoints2.getString(R.string.filter_by);
-                    alertParams.c = R.drawable.ic_filter;
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setTitle(tabAccessPoints2.getString(R.string.filter_by));
+                    alertDialogBuilder.setIcon(R.drawable.ic_filter);
                     // Apply reloads the list using the filter values chosen in the dialog.
                     DialogInterface.OnClickListener onClickListener = new FilterDialogListener(tabAccessPoints2, 0);
-                    alertParams.h = alertParams.a.getText(R.string.apply);
-                    alertParams.i = onClickListener;
+                    alertDialogBuilder.setPositiveButton(R.string.apply, onClickListener);
                     DialogInterface.OnClickListener onClickListener2 = new DismissDialogListener();
-                    alertParams.j = alertParams.a.getText(R.string.dismiss);
-                    alertParams.k = onClickListener2;
+                    alertDialogBuilder.setNegativeButton(R.string.dismiss, onClickListener2);
                     // Reset clears all three filters before it reloads.
                     DialogInterface.OnClickListener onClickListener3 = new FilterDialogListener(tabAccessPoints2, 1);
-                    alertParams.l = alertParams.a.getText(R.string.reset);
-                    alertParams.m = onClickListener3;
+                    alertDialogBuilder.setNeutralButton(R.string.reset, onClickListener3);
                 }
                 if (alertDialogBuilder != null) {
-                    alertDialogBuilder.b().show();
+                    alertDialogBuilder.create().show();
                     break;
                 }
                 break;

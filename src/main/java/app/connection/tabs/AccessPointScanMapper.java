@@ -23,30 +23,30 @@ import java.util.Locale;
 /**
  * Coroutine body that turns raw scan results into a sorted list of AccessPoint rows.
  */
-public final class AccessPointScanMapper extends Y2.h implements f3.p_2 {
+public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List results;
     public final TabAccessPoints fragment;
 
-    public AccessPointScanMapper(List list, TabAccessPoints tabAccessPoints, W2.d continuation) {
+    public AccessPointScanMapper(List list, TabAccessPoints tabAccessPoints, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = tabAccessPoints;
         this.results = list;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        p3.t_2 scope = (p3.t_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance bound to the new continuation and runs it at once.
-        return ((AccessPointScanMapper) m((W2.d) obj2, scope)).o(U2.l_2.a);
+        return ((AccessPointScanMapper) create(scope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final W2.d m(W2.d continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AccessPointScanMapper(this.results, this.fragment, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         a.a_2.T(obj);
         ArrayList arrayList = new ArrayList();
         try {
@@ -150,9 +150,9 @@ public final class AccessPointScanMapper extends Y2.h implements f3.p_2 {
                     // Security types come from the platform only on API 33 and later; older
                     // versions pass a fixed fallback list.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        securityTypes = new V2.g(scanResult.getSecurityTypes());
+                        securityTypes = kotlin.collections.ArraysKt.asList(scanResult.getSecurityTypes());
                     } else {
-                        securityTypes = V2.q_2.n;
+                        securityTypes = kotlin.collections.CollectionsKt.emptyList();
                     }
                     String security = SecurityUtils.securityLabel(capabilities, securityTypes);
                     String bssid = scanResult.BSSID;

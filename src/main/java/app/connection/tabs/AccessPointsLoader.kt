@@ -2,20 +2,20 @@ package app.connection.tabs
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import app.util.WifiUtils
+import utils.WifiUtils
 import com.obdevia.wifianalyzer.fragments.TabAccessPoints
 import kotlinx.coroutines.withContext
 
-internal suspend fun TabAccessPoints.loadAccessPoints(
+internal suspend fun TabAccessPoints.scanAccessPoints(
 ) {
     val wifiManager = context?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager?
     val rawResults = wifiManager?.scanResults
 
     // Mapping runs off the caller's dispatcher; the three filters then run back on the caller.
-    val filteredList = withContext(p3.C_2.a) {
-        AccessPointScanMapper(rawResults, this@loadAccessPoints)
+    val filteredList = withContext(kotlinx.coroutines.Dispatchers.Default) {
+        AccessPointScanMapper(rawResults, this@scanAccessPoints, null).invokeSuspend(Unit) as List<model.AccessPoint>
     }.filter { wifi ->
-        when (lastScanCount) {
+        when (retryCount) {
             1 -> (when {
                 wifi.frequencyMhz >= 6000 -> "6GHz"
                 wifi.frequencyMhz > 2500 -> "5GHz"
@@ -35,16 +35,16 @@ internal suspend fun TabAccessPoints.loadAccessPoints(
         }
     }.toMutableList().filter { wifi ->
         when (scanCount) {
-            1 -> WifiUtils.getWifiGeneration(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 1/2/3"
-            2 -> WifiUtils.getWifiGeneration(wifi.wifiStandard,  wifi.frequencyMhz) == "Wi-Fi 4"
-            3 -> WifiUtils.getWifiGeneration(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 5"
-            4 -> WifiUtils.getWifiGeneration(wifi.wifiStandard,  wifi.frequencyMhz) == "Wi-Fi 6"
-            5 -> WifiUtils.getWifiGeneration(wifi.wifiStandard,wifi.frequencyMhz) == "Wi-Fi 6E"
-            6 -> WifiUtils.getWifiGeneration(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 7"
+            1 -> WifiUtils.wifiStandardName(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 1/2/3"
+            2 -> WifiUtils.wifiStandardName(wifi.wifiStandard,  wifi.frequencyMhz) == "Wi-Fi 4"
+            3 -> WifiUtils.wifiStandardName(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 5"
+            4 -> WifiUtils.wifiStandardName(wifi.wifiStandard,  wifi.frequencyMhz) == "Wi-Fi 6"
+            5 -> WifiUtils.wifiStandardName(wifi.wifiStandard,wifi.frequencyMhz) == "Wi-Fi 6E"
+            6 -> WifiUtils.wifiStandardName(wifi.wifiStandard, wifi.frequencyMhz) == "Wi-Fi 7"
             else -> true
         }
     }.toMutableList().filter { wifi ->
-        when (retryCount) {
+        when (lastScanCount) {
             1 -> (when {
                 wifi.rssi <= -80 -> "weak"
                 wifi.rssi <= -70 -> "fair"

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Turns the checked chip ids of one group into a filter value; type 0 is retry, 1 is signal, and
  * anything else is last scan.
  */
-public final class ChipGroupListener implements y1.i_2 {
+public final class ChipGroupListener implements com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener {
 
     public final int type;
     public final TabAccessPoints fragment;
@@ -21,7 +21,7 @@ public final class ChipGroupListener implements y1.i_2 {
     }
 
     @Override
-    public final void a(ArrayList list) {
+    public final void onCheckedChanged(com.google.android.material.chip.ChipGroup group, java.util.List list) {
         switch (this.type) {
             case 0:
                 TabAccessPoints tabAccessPoints = this.fragment;

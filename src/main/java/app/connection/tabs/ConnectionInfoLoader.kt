@@ -14,7 +14,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.WifiUtils
+import utils.WifiUtils
 
 /**
  * Gathers addressing, routing and DNS data for the active network once, then hands it to the
@@ -144,7 +144,7 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
             var wifiStandard = ""
             // wifiStandard stays empty below API 30, so those labels omit the standard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                wifiStandard = WifiUtils.getWifiStandard(wifiInfo?.wifiStandard, 0)
+                wifiStandard = WifiUtils.wifiStandardName(wifiInfo?.wifiStandard, 0) ?: ""
             }
             val bandFreq: String = when {
                 // Ordering matters: the 6 GHz test must come before the broader "> 2500" check.

@@ -12,9 +12,9 @@ import com.obdevia.wifianalyzer.fragments.TabConnection;
 
 import g3.n_2;
 import ui.ViewUtils;
-import W2.d;
-import Y2.h;
-import f3.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.net.InetAddress;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Coroutine-style block that builds the connection tab's rows: SSID, IP, MAC, BSSID, one row per
  * DNS server, gateway, phone type and network type.
  */
-public final class ConnectionInfoPopulator extends h implements p_2 {
+public final class ConnectionInfoPopulator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<InetAddress> dnsServers;
     public final String gateway;
     public final String bssid;
@@ -32,7 +32,7 @@ public final class ConnectionInfoPopulator extends h implements p_2 {
     public final n_2 ssidHolder;
     public final TabConnection connection;
 
-    public ConnectionInfoPopulator(final TabConnection connection, final n_2 ssidHolder, final n_2 ipAddressHolder, final n_2 macHolder, final String bssid, final List<InetAddress> dnsServers, final String gateway, final d continuation) {
+    public ConnectionInfoPopulator(final TabConnection connection, final n_2 ssidHolder, final n_2 ipAddressHolder, final n_2 macHolder, final String bssid, final List<InetAddress> dnsServers, final String gateway, final Continuation continuation) {
         super(2, continuation);
         this.connection = connection;
         this.ssidHolder = ssidHolder;
@@ -44,19 +44,19 @@ public final class ConnectionInfoPopulator extends h implements p_2 {
     }
 
     @Override
-    public final Object j(final Object o, final Object continuation) {
-        ((ConnectionInfoPopulator)this.m((d)continuation, o)).o(U2.l_2.a);
+    public final Object invoke(final Object o, final Object continuation) {
+        ((ConnectionInfoPopulator)this.create(o, (Continuation) continuation)).invokeSuspend(U2.l_2.a);
         return U2.l_2.a;
     }
 
     @Override
-    public final d m(final d continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ConnectionInfoPopulator(this.connection, this.ssidHolder, this.ipAddressHolder, this.macHolder, this.bssid, this.dnsServers, this.gateway, continuation);
     }
 
     // Adds one title/value/divider row per connection detail to the tab's container.
     @Override
-    public final Object o(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         // Must run first. It handles the resumed value before any view work starts.
         a.a_2.T(o);
         final Context context = this.connection.i();

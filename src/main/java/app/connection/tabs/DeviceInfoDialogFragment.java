@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.M1_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.obdevia.wifianalyzer.R;
-
-import java.util.HashSet;
 
 /**
  * Dialog that looks up device info through a request queue it creates itself; the 127462 and 65
  * bases are kept as fields.
  */
 public final class DeviceInfoDialogFragment extends t1.f_2 {
-    public A0.m_2 requestQueue;
+    public RequestQueue requestQueue;
     public final int flagBase;
     public final int asciiBase;
 
@@ -28,23 +28,11 @@ public final class DeviceInfoDialogFragment extends t1.f_2 {
 
     @Override
     public final void S() {
-        A0.m_2 requestQueue = this.requestQueue;
+        RequestQueue requestQueue = this.requestQueue;
 
         // Cancel the pending device info requests before dismissing.
         if (requestQueue != null) {
-            synchronized (requestQueue.b) {
-                for (B0.f_2 request : (HashSet<B0.f_2>) requestQueue.b) {
-                    if (request.z == "DeviceInfoRequestIP") {
-                        synchronized (request.q) {
-                            request.v = true;
-                            request.r = null;
-                        }
-                        synchronized (request.B) {
-                            request.C = null;
-                        }
-                    }
-                }
-            }
+            requestQueue.cancelAll("DeviceInfoRequestIP");
         }
 
         super.S();
@@ -61,29 +49,9 @@ public final class DeviceInfoDialogFragment extends t1.f_2 {
         TextView textGatewayAddress = (TextView) view.findViewById(R.id.gateway_address);
         ProgressBar indicator = (ProgressBar) view.findViewById(R.id.progress);
         indicator.setVisibility(View.VISIBLE);
-        Context context = this.i();
-        M1_2 cache = new M1_2(new M1.e_2(1));
-        Context applicationContext = context.getApplicationContext();
-        M1_2 network = new M1_2(4, applicationContext);
-        A0.m_2 requestQueue = new A0.m_2(new B0.d(network), cache);
-        // Stop any running dispatchers, then start fresh ones.
-        A0.c_2 cacheDispatcher = requestQueue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.b();
-        }
-        int index = 0;
-        for (A0.i_2 dispatcher : requestQueue.h) {
-            if (dispatcher != null) {
-                dispatcher.r = true;
-                dispatcher.interrupt();
-            }
-        }
-        (requestQueue.i = new A0.c_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
-        for (; index < requestQueue.h.length; index++) {
-            A0.i_2 networkDispatcher = new A0.i_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[index] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        Context context = this.getContext();
+        // Starts a queue with its cache and network dispatchers.
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         this.requestQueue = requestQueue;
         B0.f_2 request = new B0.f_2(
                 new DeviceViewHolder(
@@ -98,25 +66,13 @@ public final class DeviceInfoDialogFragment extends t1.f_2 {
         );
         // 6000 sets the request's retry policy timeout, which the name suggests is in
         // milliseconds.
-        request.x = new A0.e_2(6000);
-        request.z = "DeviceInfoRequestIP";
+        request.setRetryPolicy(new DefaultRetryPolicy(6000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setTag("DeviceInfoRequestIP");
         // Add the request to the queue.
-        A0.m_2 queue = this.requestQueue;
+        RequestQueue queue = this.requestQueue;
         if (queue != null) {
-            // The request is added to the tracked set first so S() can find and cancel it, then
-            // numbered and routed to the cache queue or network queue depending on u.
-            request.t = queue;
-            synchronized (queue.b) {
-                queue.b.add(request);
-            }
-            request.s = queue.a.incrementAndGet();
-            request.a("add-to-queue");
-            queue.a();
-            if (!request.u) {
-                queue.d.add(request);
-            } else {
-                queue.c.add(request);
-            }
+            // The queue tracks the request by its tag, so S() can find and cancel it.
+            queue.add(request);
         }
 
         return view;

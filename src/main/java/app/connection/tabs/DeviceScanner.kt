@@ -13,9 +13,9 @@ import model.DeviceInfo
  * Scans the /24 containing the default gateway by probing hosts 1 to 255 and adds each reachable,
  * not yet listed host to the device list.
  */
-internal class DeviceScanner(private val devices: TabDevices) {
+internal class DeviceScanner(private val devices: TabDevices, unused: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         withContext(Dispatchers.Main) {
             devices.refreshDevices()
         }

@@ -7,27 +7,27 @@ import com.obdevia.wifianalyzer.fragments.TabDevices;
 /**
  * Coroutine body that hides the progress indicator; it does nothing if the view is null.
  */
-public final class HideViewSuspend extends Y2.h implements f3.p_2 {
+public final class HideViewSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final TabDevices fragment;
 
-    public HideViewSuspend(TabDevices tabDevices, W2.d continuation) {
+    public HideViewSuspend(TabDevices tabDevices, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = tabDevices;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
-        return ((HideViewSuspend) m((W2.d) completion, (p3.t_2) scope)).o(U2.l_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((HideViewSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final W2.d m(W2.d continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new HideViewSuspend(this.fragment, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         a.a_2.T(result);
         TabDevices tabDevices = this.fragment;
         View view = tabDevices.progressIndicator;

@@ -17,7 +17,7 @@ import java.util.List;
  * Appends link-level rows: SSID, BSSID, IP, MAC, DHCP server, DNS list and gateway. It never
  * clears linearLayout, so the caller decides whether these follow earlier rows.
  */
-public final class LinkPropertiesState extends Y2.h implements f3.p_2 {
+public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
     public final g3.n_2 $ssid;
     public final g3.n_2 $bssid;
@@ -36,7 +36,7 @@ public final class LinkPropertiesState extends Y2.h implements f3.p_2 {
             LinkProperties linkProperties, // linkProperties
             List list, // dnsServers
             String str2, // gateway
-            W2.d dVar) {
+            kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.connection = tabConnection;
         this.$ssid = n22;
@@ -49,19 +49,19 @@ public final class LinkPropertiesState extends Y2.h implements f3.p_2 {
     }
 
     @Override
-    public final W2.d m(W2.d dVar, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         return new LinkPropertiesState(connection, $ssid, $bssid, $ipAddress, $macAddress, $linkProperties, $dnsServers, $gateway, dVar);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Rebuilds a fresh instance bound to the given continuation and runs it with the unit
         // value.
-        return ((LinkPropertiesState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+        return ((LinkPropertiesState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before adding rows.
         a.a_2.T(obj);
         final TabConnection connection = this.connection;
@@ -183,8 +183,7 @@ public final class LinkPropertiesState extends Y2.h implements f3.p_2 {
             }
         }
 
-        // The gateway value is shown under the frequency string resource.
-        TextView gwLabel = ViewUtils.labelText(connection.i(), R.string.frequency);
+        TextView gwLabel = ViewUtils.labelText(connection.i(), R.string.gateway);
         TextView gwValue = ViewUtils.valueText(connection.i(), this.$gateway);
         View gwDivider = ViewUtils.divider(connection.i());
         if (connection.linearLayout != null) {

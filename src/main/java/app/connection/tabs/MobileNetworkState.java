@@ -9,28 +9,28 @@ import com.obdevia.wifianalyzer.fragments.TabConnection;
 /**
  * Redraws the card while on mobile data; $ssid holds the text shown in the summary line.
  */
-public final class MobileNetworkState extends Y2.h implements f3.p_2 {
+public final class MobileNetworkState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
     public final g3.n_2 $ssid;
 
-    public MobileNetworkState(TabConnection tabConnection, g3.n_2 n22, W2.d dVar) {
+    public MobileNetworkState(TabConnection tabConnection, g3.n_2 n22, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.connection = tabConnection;
         this.$ssid = n22;
     }
 
     @Override
-    public final W2.d m(W2.d dVar, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         return new MobileNetworkState(this.connection, this.$ssid, dVar);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((MobileNetworkState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MobileNetworkState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before redrawing.
         a.a_2.T(obj);
 

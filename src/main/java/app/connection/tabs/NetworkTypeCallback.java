@@ -13,7 +13,7 @@ import g3.n_2;
  * Permission callback that maps the telephony network type to a label and writes it to the tapped
  * value and to the tab's detail text.
  */
-public final class NetworkTypeCallback extends Z0.a_2 {
+public final class NetworkTypeCallback extends callbacks.PermissionCallback {
     public final TabConnection connection;
     public final n_2 infoHolder;
 
@@ -23,7 +23,7 @@ public final class NetworkTypeCallback extends Z0.a_2 {
     }
 
     @Override
-    public final void Q() {
+    public final void onFinished() {
         int networkType = 0;
         Integer value;
         // API 30 and up reads getDataNetworkType; older releases fall back to getNetworkType.

@@ -6,26 +6,26 @@ import com.obdevia.wifianalyzer.fragments.TabConnection;
 /**
  * Redraws the card for Wi-Fi on but not associated with any network.
  */
-public final class NotConnectedState extends Y2.h implements f3.p_2 {
+public final class NotConnectedState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
 
-    public NotConnectedState(TabConnection tabConnection, W2.d dVar) {
+    public NotConnectedState(TabConnection tabConnection, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.connection = tabConnection;
     }
 
     @Override
-    public final W2.d m(W2.d dVar, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         return new NotConnectedState(this.connection, dVar);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((NotConnectedState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NotConnectedState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before the card is changed.
         a.a_2.T(obj);
 

@@ -26,6 +26,6 @@ public final class PhonePermissionClickListener implements View.OnClickListener 
         // The callback gets the same holder, so it writes into the exact TextView that was tapped.
         final NetworkTypeCallback networkTypeCallback = new NetworkTypeCallback(this.connection, this.infoHolder);
         // Ask for the phone-state permission; the callback fills in the network type once granted.
-        a.a_2.g(context, new String[] { "android.permission.READ_PHONE_STATE" }, networkTypeCallback);
+        permissions.PermissionRequester.request(context, new String[] { "android.permission.READ_PHONE_STATE" }, networkTypeCallback);
     }
 }

@@ -5,7 +5,7 @@ import com.obdevia.wifianalyzer.fragments.TabAccessPoints;
 /**
  * Action that asks the tab to refresh its Wi-Fi status.
  */
-public final class RefreshAccessPointsAction extends Z0.a_2 {
+public final class RefreshAccessPointsAction extends callbacks.PermissionCallback {
     public final TabAccessPoints tab;
 
     public RefreshAccessPointsAction(TabAccessPoints tab) {
@@ -13,7 +13,7 @@ public final class RefreshAccessPointsAction extends Z0.a_2 {
     }
 
     @Override
-    public final void Q() {
+    public final void onFinished() {
         this.tab.updateWifiStatus();
     }
 }

@@ -8,32 +8,32 @@ import com.obdevia.wifianalyzer.fragments.TabDevices;
  * Coroutine body that pushes the current device list to the adapter; it is skipped when the
  * adapter is null, for example before the view exists.
  */
-public final class RefreshDevicesSuspend extends Y2.h implements f3.p_2 {
+public final class RefreshDevicesSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final TabDevices fragment;
 
-    public RefreshDevicesSuspend(TabDevices tabDevices, W2.d continuation) {
+    public RefreshDevicesSuspend(TabDevices tabDevices, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = tabDevices;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
-        return ((RefreshDevicesSuspend) m((W2.d) completion, (p3.t_2) scope)).o(U2.l_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RefreshDevicesSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final W2.d m(W2.d continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RefreshDevicesSuspend(this.fragment, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         a.a_2.T(result);
         TabDevices tabDevices = this.fragment;
         DeviceAdapter adapter = tabDevices.deviceAdapter;
         if (adapter != null) {
-            adapter.g(tabDevices.devices);
+            adapter.setDevices(tabDevices.devices);
         }
         return U2.l_2.a;
     }

@@ -6,34 +6,34 @@ import android.widget.TextView;
 
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 
-import W2.d;
-import Y2.h;
-import f3.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine-style block that returns the connection header to its disconnected state.
  */
-public final class ResetConnectionViews extends h implements p_2 {
+public final class ResetConnectionViews extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabConnection connection;
 
-    public ResetConnectionViews(final TabConnection connection, final d continuation) {
+    public ResetConnectionViews(final TabConnection connection, final Continuation continuation) {
         super(2, continuation);
         this.connection = connection;
     }
 
     @Override
-    public final Object j(final Object o, final Object continuation) {
+    public final Object invoke(final Object o, final Object continuation) {
         // Unlike the other blocks, this one returns the body's result, which can be null.
-        return ((ResetConnectionViews)this.m((d)continuation, o)).o(U2.l_2.a);
+        return ((ResetConnectionViews)this.create(o, (Continuation) continuation)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final d m(final d continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ResetConnectionViews(this.connection, continuation);
     }
 
     @Override
-    public final Object o(final Object o) {
+    public final Object invokeSuspend(final Object o) {
         a.a_2.T(o);
         final ImageView statusIcon = this.connection.statusIcon;
         if (statusIcon != null) {

@@ -18,9 +18,9 @@ public final class ReviewPromptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                androidx.fragment.app.w_2 fragment = this.owner;
+                androidx.fragment.app.Fragment fragment = this.owner;
                 fragment.getClass();
-                new StoreRatingDialogFragment().Y(fragment.k(), "ReviewAppFragment");
+                new StoreRatingDialogFragment().Y(fragment.getParentFragmentManager(), "ReviewAppFragment");
                 break;
             default:
                 this.owner.S();

@@ -27,7 +27,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 g3.g.e(fragment, "this$0");
-                new DeviceInfoDialogFragment().show(fragment.k(), "PublicIPAppFragment");
+                new DeviceInfoDialogFragment().show(fragment.getParentFragmentManager(), "PublicIPAppFragment");
                 return;
             case 1:
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");

@@ -8,27 +8,27 @@ import com.obdevia.wifianalyzer.fragments.TabDevices;
  * Coroutine body that shows the progress indicator; it does nothing if the fragment's view is
  * gone.
  */
-public final class ShowViewSuspend extends Y2.h implements f3.p_2 {
+public final class ShowViewSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final TabDevices fragment;
 
-    public ShowViewSuspend(TabDevices tabDevices, W2.d continuation) {
+    public ShowViewSuspend(TabDevices tabDevices, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = tabDevices;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
-        return ((ShowViewSuspend) m((W2.d) completion, (p3.t_2) scope)).o(U2.l_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowViewSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final W2.d m(W2.d continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ShowViewSuspend(this.fragment, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         a.a_2.T(result);
         TabDevices tabDevices = this.fragment;
         View view = tabDevices.progressIndicator;

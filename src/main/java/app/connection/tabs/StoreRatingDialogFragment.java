@@ -17,7 +17,7 @@ import com.obdevia.wifianalyzer.R;
  * it is null after z().
  */
 public class StoreRatingDialogFragment extends t1.f_2 {
-    public f.j_2 hostCallback;
+    public android.content.Context hostCallback;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -29,7 +29,7 @@ public class StoreRatingDialogFragment extends t1.f_2 {
     }
 
     @Override
-    public final void v(f.j_2 host) {
+    public final void v(android.content.Context host) {
         super.v(host);
         this.hostCallback = host;
     }

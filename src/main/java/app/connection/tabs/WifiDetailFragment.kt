@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.model.WifiModel
-import com.obdevia.deviceinfo.R
+import com.obdevia.wifianalyzer.R
 import t1.f_2
 
 class WifiDetailFragment : f_2() {
@@ -100,7 +100,7 @@ class WifiDetailFragment : f_2() {
             // drawable throws ClassCastException, caught below, which leaves the remaining fields
             // unfilled.
             val background = tvHzSignal.background as GradientDrawable
-            background.setColorFilter(b1.h.i(color))
+            background.setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, androidx.core.graphics.BlendModeCompat.SRC_ATOP))
             tvHzSignal.text =rssiText
             tvRssi.text =rssiText
 

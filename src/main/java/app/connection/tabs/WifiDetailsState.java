@@ -17,7 +17,7 @@ import java.util.List;
  * Fills the card with one label, value and divider per connection field; assumes the caller
  * already cleared linearLayout, since this block never removes views.
  */
-public final class WifiDetailsState extends Y2.h implements f3.p_2 {
+public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WifiInfo $wifiInfo;
     public final String $channelWidth;
     public final TabConnection connection;
@@ -52,7 +52,7 @@ public final class WifiDetailsState extends Y2.h implements f3.p_2 {
             String str7, // vendor
             WifiInfo wifiInfo, // wifiInfo
             String str8, // channelWidth
-            W2.d dVar) {
+            kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.connection = tabConnection;
         this.$title = str;
@@ -71,19 +71,19 @@ public final class WifiDetailsState extends Y2.h implements f3.p_2 {
     }
 
     @Override
-    public final W2.d m(W2.d dVar, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         return new WifiDetailsState(connection, $title, $ssid, $bssid, $ipAddress, $macAddress, $dhcpServer, $dnsServers, $linkSpeed, $frequency, $networkId, $vendor, $wifiInfo, $channelWidth, dVar);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Entry point: rebuilds a fresh instance with the given continuation, then runs it with
         // the unit value as its resumed result.
-        return ((WifiDetailsState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+        return ((WifiDetailsState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before any row is added.
         a.a_2.T(obj);
         final TabConnection connection = this.connection;
@@ -255,7 +255,7 @@ public final class WifiDetailsState extends Y2.h implements f3.p_2 {
         // that text.
         if (Build.VERSION.SDK_INT >= 30) {
             Integer wifiStandard = this.$wifiInfo != null ? Integer.valueOf(this.$wifiInfo.getWifiStandard()) : null;
-            String standardName = ViewUtils.wifiStandardName(wifiStandard);
+            String standardName = utils.WifiUtils.wifiStandardName(wifiStandard, 0);
             String combined = standardName + " (" + $channelWidth + ")";
             TextView wifiGenLabel = ViewUtils.labelText(connection.i(), R.string.wifi_generation);
             TextView wifiGenValue = ViewUtils.valueText(connection.i(), combined);

@@ -7,26 +7,26 @@ import com.obdevia.wifianalyzer.fragments.TabConnection;
  * Coroutine-style block that redraws the connection card for the Wi-Fi-off state; instances are
  * rebuilt per run through m rather than reused.
  */
-public final class WifiDisabledState extends Y2.h implements f3.p_2 {
+public final class WifiDisabledState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
 
-    public WifiDisabledState(TabConnection tabConnection, W2.d dVar) {
+    public WifiDisabledState(TabConnection tabConnection, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.connection = tabConnection;
     }
 
     @Override
-    public final W2.d m(W2.d dVar, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         return new WifiDisabledState(this.connection, dVar);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((WifiDisabledState) m((W2.d) obj2, (p3.t_2) obj)).o(U2.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WifiDisabledState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried in the resumed result before touching views, so a failed
         // step never half-redraws the card.
         a.a_2.T(obj);

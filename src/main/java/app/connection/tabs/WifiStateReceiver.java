@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.measurement.g4;
 import com.obdevia.wifianalyzer.R;
@@ -59,7 +59,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     tabConnection.getClass();
                     // Refreshes the connection tab in a coroutine tied to the tab's lifecycle
                     // scope, so it ends when that scope ends.
-                    p3.v_2.l(K_2.e(tabConnection), p3.C_2.a, new ConnectionLaunchSuspend(tabConnection, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabConnection), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionLaunchSuspend(tabConnection, null));
                 } catch (Exception e) {
                     e.printStackTrace();
                     break;
@@ -93,11 +93,11 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         // The device list is cleared and the running scan is cancelled before a
                         // new one starts, so two scans never write into the same list.
                         tabDevices.devices = new ArrayList();
-                        p3.y_2 job = tabDevices.scanJob;
+                        kotlinx.coroutines.Job job = tabDevices.scanJob;
                         if (job != null) {
-                            p3.v_2.d(job);
+                            job.cancel(null);
                         }
-                        p3.v_2.l(K_2.e(tabDevices), null, new DevicesLaunchSuspend(tabDevices, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tabDevices), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DevicesLaunchSuspend(tabDevices, null));
                         break;
                     } else {
                         TextView textView = tabDevices.messageText;
@@ -121,9 +121,9 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             view5.setVisibility(8);
                         }
                         // When Wi-Fi is off, any scan still running is cancelled.
-                        p3.y_2 job2 = tabDevices.scanJob;
+                        kotlinx.coroutines.Job job2 = tabDevices.scanJob;
                         if (job2 != null) {
-                            p3.v_2.d(job2);
+                            job2.cancel(null);
                             break;
                         }
                     }

@@ -16,15 +16,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import main.ActivityCallback
-import main.NavChangeListener
-import main.ReviewRequestHelper
+import app.ui.ActivityCallback
+import app.ui.NavChangeListener
+import app.ui.ReviewRequestHelper
 
 class MainActivity : AppCompatActivity() {
 
     companion object {
         var isDarkTheme: Boolean = false
-        var accentColor: Int = 0
+        @JvmField var accentColor: Int = 0
         var overlayColor: Int = 0
         var spacingPx: Int = 15
     }
@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity() {
 
         navController.addOnDestinationChangedListener(navChangeListener)
 
-        addOnContextAvailableListener(ActivityCallback(this))
+        addMenuProvider(ActivityCallback(this))
 
     }// on create method ends here
 

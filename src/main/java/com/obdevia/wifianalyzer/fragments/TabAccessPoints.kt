@@ -30,7 +30,7 @@ import com.obdevia.wifianalyzer.R
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
 import app.connection.tabs.AccessPointClickListener
-import app.connection.tabs.AccessPointsLoader
+import app.connection.tabs.scanAccessPoints
 import app.connection.tabs.RefreshAccessPointsAction
 import app.connection.tabs.WifiStateReceiver
 
@@ -44,18 +44,18 @@ class TabAccessPoints : Fragment() {
     var adapter: AccessPointAdapter? = null
     var iconView: ImageView? = null
     var statusText: TextView? = null
-    var filterChip: Chip? = null
+    @JvmField var filterChip: Chip? = null
     var cardView: MaterialCardView? = null
 
-    var retryCount = 0
-    var scanCount = 0
-    var lastScanCount = 0
+    @JvmField var retryCount = 0
+    @JvmField var scanCount = 0
+    @JvmField var lastScanCount = 0
 
     /**
      * Set to "location" or "wifi" whenever the card is shown, so later handling can tell which
      * setting to ask for.
      */
-    var statusReason = ""
+    @JvmField var statusReason = ""
 
     /**
      * Created once per fragment instance and registered only between onResume and onPause.
@@ -94,7 +94,7 @@ class TabAccessPoints : Fragment() {
         
         // Starts with an empty list so the view has an adapter before the first scan result
         // arrives.
-        adapter?.updateItems(ArrayList())
+        adapter?.updateList(ArrayList())
 
         val orientation = resources.configuration.orientation
 
@@ -222,7 +222,10 @@ class TabAccessPoints : Fragment() {
     fun startScan() {
         // Runs in the fragment's lifecycle scope, so the loader is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(block = AccessPointsLoader(this))
+        lifecycleScope.launch { scanAccessPoints() }
     }
+
+    /** Reloads the list; the Java callers start the load here. */
+    fun loadAccessPoints() = startScan()
 
 }

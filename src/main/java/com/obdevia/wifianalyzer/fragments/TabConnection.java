@@ -64,7 +64,7 @@ public final class TabConnection extends Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_tab_connection, container, false);
         this.linearLayout = (LinearLayout) inflate.findViewById(R.id.main_layout);
         this.constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.fragment_tab_connection_main_constraint_layout);
@@ -104,7 +104,7 @@ public final class TabConnection extends Fragment {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroyView() {
         Context context = i();
         if (context != null) {
             // Unregisters without checking that registration succeeded; if it was skipped,
@@ -112,6 +112,132 @@ public final class TabConnection extends Fragment {
             context.unregisterReceiver(this.connectivityReceiver);
         }
         // Marks the superclass call as made, as Fragment lifecycle callbacks require.
-        S = true;
+        super.onDestroyView();
+    }
+
+    public final Context i() {
+        return getContext();
+    }
+
+    public final Context K() {
+        return requireContext();
+    }
+
+    public final boolean isTransport(ConnectivityManager cm, int transportType) {
+        return isTransportActive(this, cm, transportType);
+    }
+
+    /** Wi-Fi header: earlier rows go, the card, chips and icons show, the chip opens Wi-Fi settings. */
+    public final void showWifiViews() {
+        showHeader(R.drawable.ic_status_wifi_24, 1);
+    }
+
+    /** Ethernet header: earlier rows go, the chip opens the wireless and network settings. */
+    public final void showEthernetViews() {
+        showHeader(R.drawable.ic_status_wifi_24, 2);
+        if (titleText != null) {
+            titleText.setText(R.string.connected_to_ethernet);
+        }
+    }
+
+    private void showHeader(int icon, int settingsType) {
+        if (linearLayout != null) {
+            linearLayout.removeAllViews();
+        }
+        for (View view : new View[] {firstChip, toggleChip, cardView, networkIcon, signalIcon, detailText}) {
+            if (view != null) {
+                view.setVisibility(View.VISIBLE);
+            }
+        }
+        if (statusIcon != null) {
+            statusIcon.setImageResource(icon);
+        }
+        if (firstChip != null) {
+            firstChip.setOnClickListener(new SettingsClickListener(this, settingsType));
+        }
+    }
+
+    /** Rows of the connected Wi-Fi network, then the values no Wi-Fi row shows. */
+    public final void showConnectionInfo(String bandFreq, String wifiStandard, String ipv4, String ipv6, String gateway,
+            String subnetMask, String dhcpServer, String lease, java.util.List<java.net.InetAddress> dns,
+            String frequencyText, String linkSpeed, String ifaceName, android.net.wifi.WifiInfo wifiInfo) {
+        String notAvailable = getString(R.string.not_available_symbol);
+        String ssid = wifiInfo != null ? wifiInfo.getSSID().replace("\"", "") : notAvailable;
+        if (titleText != null) {
+            titleText.setText(ssid);
+        }
+        android.net.wifi.ScanResult scan = findScanResult(wifiInfo);
+        String vendor = notAvailable;
+        String channelWidth = scan != null ? channelWidthText(scan.channelWidth) : notAvailable;
+        new app.connection.tabs.WifiDetailsState(this, bandFreq, ref(ssid), ref(wifiInfo != null ? wifiInfo.getBSSID() : notAvailable), ref(ipv4),
+                wifiInfo != null ? wifiInfo.getMacAddress() : notAvailable, dhcpServer, dns, linkSpeed, frequencyText,
+                wifiInfo != null ? String.valueOf(wifiInfo.getNetworkId()) : notAvailable, vendor, wifiInfo, channelWidth, null).invokeSuspend(U2.l_2.a);
+        addRow(R.string.ipv6_address, ipv6);
+        addRow(R.string.gateway, gateway);
+        addRow(R.string.subnet_mask, subnetMask);
+        addRow(R.string.dhcp_lease, lease);
+        addRow(R.string.interface_name, ifaceName);
+    }
+
+    /** Rows of the Ethernet link; its own rows give IPv4, IPv6, gateway and DNS. */
+    public final void showEthernetInfo(String ipv4, String ipv6, String gateway, String subnetMask,
+            android.net.LinkProperties linkProperties, java.util.List<java.net.InetAddress> dns, String ifaceName) {
+        new app.connection.tabs.LinkPropertiesState(this, ref(ifaceName), ref(ipv6), ref(ipv4), subnetMask, linkProperties, dns, gateway, null).invokeSuspend(U2.l_2.a);
+    }
+
+    public final void showCellularViews(String ipv4) {
+        new app.connection.tabs.MobileNetworkState(this, ref(ipv4), null).invokeSuspend(U2.l_2.a);
+    }
+
+    public final void showCellularInfo(String ipv4, String ipv6, String gateway, String subnetMask, java.util.List<java.net.InetAddress> dns, String ifaceName) {
+        new app.connection.tabs.ConnectionInfoPopulator(this, ref(ipv4), ref(ipv6), ref(subnetMask), ifaceName, dns, gateway, null).invokeSuspend(U2.l_2.a);
+    }
+
+    /** No transport: Wi-Fi switched off, or on and not associated. */
+    public final void showNoConnection() {
+        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) requireContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifiManager.getWifiState() == android.net.wifi.WifiManager.WIFI_STATE_ENABLED) {
+            new app.connection.tabs.NotConnectedState(this, null).invokeSuspend(U2.l_2.a);
+        } else {
+            new app.connection.tabs.WifiDisabledState(this, null).invokeSuspend(U2.l_2.a);
+        }
+    }
+
+    public final void onConnectionInfoLoaded() {
+        new app.connection.tabs.ConnectionLayoutUpdater(this, null).invokeSuspend(U2.l_2.a);
+    }
+
+    private void addRow(int label, String value) {
+        TextView labelView = util.ViewUtils.labelText(getContext(), label);
+        TextView valueView = util.ViewUtils.valueText(getContext(), value);
+        linearLayout.addView(labelView);
+        linearLayout.addView(valueView);
+        linearLayout.addView(util.ViewUtils.divider(getContext()));
+        util.ViewUtils.bindRow(getContext(), labelView, valueView);
+    }
+
+    private static g3.n_2 ref(String value) {
+        g3.n_2 holder = new g3.n_2();
+        holder.n = value;
+        return holder;
+    }
+
+    private android.net.wifi.ScanResult findScanResult(android.net.wifi.WifiInfo wifiInfo) {
+        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) requireContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifiInfo == null || requireContext().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            return null;
+        }
+        for (android.net.wifi.ScanResult result : wifiManager.getScanResults()) {
+            if (result.BSSID != null && result.BSSID.equalsIgnoreCase(wifiInfo.getBSSID())) {
+                return result;
+            }
+        }
+        return null;
+    }
+
+    /** The text of a ScanResult.CHANNEL_WIDTH_* code. */
+    public static String channelWidthText(int width) {
+        String[] widths = {"20 MHz", "40 MHz", "80 MHz", "160 MHz", "80+80 MHz", "320 MHz"};
+        return width >= 0 && width < widths.length ? widths[width] : "-";
     }
 }

@@ -1,6 +1,6 @@
 package com.obdevia.wifianalyzer.fragments;
 
-import listeners.ButtonClickListener;
+import app.ui.OnClickDispatcher;
 
 import adapters.DeviceAdapter;
 
@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +32,8 @@ import com.obdevia.wifianalyzer.R;
 
 import java.util.ArrayList;
 
-import p3.v_2;
-import p3.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Fragment listing devices on the Wi-Fi network; a scan runs as a coroutine job scoped to this
@@ -52,22 +52,22 @@ public final class TabDevices extends Fragment {
     public TextView messageText;
     public MaterialCardView emptyCard;
 
-    public y_2 scanJob;
+    public Job scanJob;
 
     @Override
-    public final void C() {
+    public final void onPause() {
         // Cancels a running scan so it does not keep updating views after the fragment leaves the
         // foreground.
-        y_2 coroutineJob = this.scanJob;
+        Job coroutineJob = this.scanJob;
         if (coroutineJob != null) {
-            v_2.d(coroutineJob);
+            coroutineJob.cancel(null);
         }
-        S = true;
+        super.onPause();
     }
 
     @Override
-    public final void D() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         Context context = i();
         Context applicationContext;
         // Uses the application context to get the Wi-Fi service; null when detached, which falls
@@ -86,18 +86,18 @@ public final class TabDevices extends Fragment {
             }
             // Any earlier scan is cancelled before a new one starts, so resuming never leaves two
             // scans writing to the same list.
-            y_2 coroutineJob = this.scanJob;
+            Job coroutineJob = this.scanJob;
             if (coroutineJob != null) {
-                v_2.d(coroutineJob);
+                coroutineJob.cancel(null);
             }
             // Launches the scan in the fragment's lifecycle scope, tying its lifetime to this
             // fragment.
-            v_2.l(K_2.e(this), null, new DevicesLaunchSuspend(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DevicesLaunchSuspend(this, null));
             return;
         }
         TextView textView = this.messageText;
         if (textView != null) {
-            textView.setText(m(R.string.no_wifi_connection));
+            textView.setText(getString(R.string.no_wifi_connection));
         }
         ImageView imageView = this.icon;
         if (imageView != null) {
@@ -114,7 +114,7 @@ public final class TabDevices extends Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_tab_devices, container, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview_devices);
         View scanButton = inflate.findViewById(R.id.scan_button);
@@ -123,7 +123,7 @@ public final class TabDevices extends Fragment {
         this.messageText = (TextView) inflate.findViewById(R.id.network_name_textview);
         this.emptyCard = (MaterialCardView) inflate.findViewById(R.id.empty_card);
         this.progressIndicator = (LinearProgressIndicator) inflate.findViewById(R.id.progress_indicator_devices);
-        materialButton.setOnClickListener(new ButtonClickListener(4, this));
+        materialButton.setOnClickListener(new OnClickDispatcher(4, this));
         // Below API 31 the button is tinted with the accent colour and white text (-1 is
         // 0xFFFFFFFF); newer versions keep the theme's styling.
         if (Build.VERSION.SDK_INT < 31) {
@@ -140,7 +140,7 @@ public final class TabDevices extends Fragment {
         }
         // Orientation 2 is landscape, which uses a grid; portrait uses a vertical list (1 is
         // VERTICAL).
-        RecyclerView.LayoutManager linearLayoutManager = l().getConfiguration().orientation == 2 ? new GridLayoutManager() : new LinearLayoutManager(1);
+        RecyclerView.LayoutManager linearLayoutManager = getResources().getConfiguration().orientation == 2 ? new GridLayoutManager(requireContext(), 1) : new LinearLayoutManager(requireContext(), 1, false);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -157,5 +157,27 @@ public final class TabDevices extends Fragment {
             receiverContext.registerReceiver(this.connectivityReceiver, intentFilter);
         }
         return inflate;
+    }
+
+    public final Context i() {
+        return getContext();
+    }
+
+    /** Filled by the device sweep with the gateway and this device's IPv4 address. */
+    public final SubnetInfo subnetInfo = new SubnetInfo();
+
+    public static final class SubnetInfo {
+        public String gateway;
+        public String ipAddress;
+    }
+
+    /** Pushes the device list to the adapter; called on the main thread. */
+    public final void refreshDevices() {
+        new app.connection.tabs.RefreshDevicesSuspend(this, null).invokeSuspend(U2.l_2.a);
+    }
+
+    /** Hides the progress indicator at the end of a sweep; called on the main thread. */
+    public final void scanFinished() {
+        new app.connection.tabs.HideViewSuspend(this, null).invokeSuspend(U2.l_2.a);
     }
 }

@@ -1,6 +1,6 @@
 package com.obdevia.wifianalyzer.libs.permissions;
 
-import A1.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import callbacks.PermissionCallback;
 
@@ -14,12 +14,10 @@ import android.widget.Toast;
 
 import com.obdevia.wifianalyzer.R;
 
-import f.d;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import requests.PermissionRequester;
+import permissions.PermissionRequester;
 
 /**
  * Transparent helper activity that asks for the permissions passed in the "permissions" extra and
@@ -138,18 +136,15 @@ public class PermissionsActivity extends Activity {
             finish();
             return;
         }
-        b_2 builder = new b_2(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         String title = getString(R.string.text7);
-        // Fills the dialog parameters directly: title, message, positive button, a cancel button
-        // and a cancel listener.
-        d params = (d) builder.o;
-        params.e = title;
-        params.g = getString(R.string.text6);
-        builder.d(getString(R.string.text8), new PermissionDialogListener(this, 0));
+        // Sets the dialog's title, message, positive button, a cancel button and a cancel listener.
+        builder.setTitle(title);
+        builder.setMessage(getString(R.string.text6));
+        builder.setPositiveButton(getString(R.string.text8), new PermissionDialogListener(this, 0));
         PermissionDialogListener cancelListener = new PermissionDialogListener(this, 1);
-        params.j = params.a.getText(android.R.string.cancel);
-        params.k = cancelListener;
-        params.o = new PermissionCancelListener(this);
-        builder.b().show();
+        builder.setNegativeButton(android.R.string.cancel, cancelListener);
+        builder.setOnCancelListener(new PermissionCancelListener(this));
+        builder.create().show();
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in: a class of the shrunk build with no public equivalent, which the app does not call;
+// only the members that the app's files touch, doing nothing.
+package L;
+
+public class i_2 {
+}

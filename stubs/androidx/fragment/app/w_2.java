@@ -1,0 +1,11 @@
+// Stand-in: a class of the shrunk build with no public equivalent, which the app does not call;
+// only the members that the app's files touch, doing nothing.
+package androidx.fragment.app;
+
+public class w_2 {
+    public android.view.View X;
+
+    public Object f() {
+        return this;
+    }
+}

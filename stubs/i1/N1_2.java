@@ -1,0 +1,9 @@
+// Stand-in: the shrunk build's name for a class of Google's measurement library, which the app
+// neither ships nor calls; only the members that app/tasks/DispatchRunnable and
+// WifiStateReceiver touch, doing nothing.
+package i1;
+
+public class N1_2 extends Component {
+    public N1_2(A1_2 service) {
+    }
+}

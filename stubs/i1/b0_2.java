@@ -1,0 +1,13 @@
+// Stand-in: the shrunk build's name for a class of Google's measurement library, which the app
+// neither ships nor calls; only the members that app/tasks/DispatchRunnable and
+// WifiStateReceiver touch, doing nothing.
+package i1;
+
+public class b0_2 {
+    public long a() {
+        return 0;
+    }
+
+    public void b(long value) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in: the shrunk build's name for a class of Google's measurement library, which the app
+// neither ships nor calls; only the members that app/tasks/DispatchRunnable and
+// WifiStateReceiver touch, doing nothing.
+package i1;
+
+public class q0_2 implements Runnable {
+    public Object o;
+
+    public q0_2(int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: a class of the shrunk build with no public equivalent, which the app does not call;
+// only the members that the app's files touch, doing nothing.
+package k;
+
+public class l_2 {
+    public void w() {
+    }
+
+    public void v() {
+    }
+}
