@@ -90,27 +90,35 @@ def read_r_txt(path):
 
 
 def write_r(package, rows, final):
-    """Writes package.R with the ids of the app's final R.txt; each styleable array is rebuilt from
-    those ids, sorted, with its indexes following (framework attrs keep their own ids)."""
-    attr_names = {value.strip(): name for kind, rtype, name, value in rows if rtype == "attr"}
-    types = {}
-    arrays = {}
+    """Writes package.R with the ids of the app's final R.txt. Each styleable array is rebuilt from
+    its children's attribute names (an aar's R.txt holds placeholder ids) and sorted, and the child
+    indexes follow; framework attrs keep the ids the R.txt gives."""
+    arrays = {name: [v.strip() for v in value.strip().strip("{}").split(",") if v.strip()]
+              for kind, rtype, name, value in rows if rtype == "styleable" and kind == "int[]"}
+    children = {}
     for kind, rtype, name, value in rows:
-        if rtype == "styleable" and kind == "int[]":
-            old = [v.strip() for v in value.strip().strip("{}").split(",") if v.strip()]
-            new = [final.get(("attr", attr_names[v]), "0") if v in attr_names else v for v in old]
-            order = sorted(range(len(new)), key=lambda i: int(new[i], 16) & 0xffffffff)
-            arrays[name] = ([new[i] for i in order], {old_i: pos for pos, old_i in enumerate(order)})
+        if rtype == "styleable" and kind == "int":
+            parent = max((a for a in arrays if name.startswith(a + "_")), key=len)
+            attr = name[len(parent) + 1:]
+            index = int(value)
+            attr_id = arrays[parent][index] if attr.startswith("android_") else final.get(("attr", attr), "0")
+            children.setdefault(parent, []).append((name, index, attr_id))
+    rebuilt = {}
+    for parent, entries in children.items():
+        ordered = sorted(entries, key=lambda e: int(e[2], 16))
+        rebuilt[parent] = ([e[2] for e in ordered], {e[0]: pos for pos, e in enumerate(ordered)})
+    types = {}
+    for kind, rtype, name, value in rows:
         types.setdefault(rtype, []).append((kind, name, value.strip()))
     out = ["package %s;\n\npublic final class R {" % package]
     for rtype, entries in sorted(types.items()):
         out.append("  public static final class %s {" % rtype)
         for kind, name, value in entries:
             if rtype == "styleable" and kind == "int[]":
-                out.append("    public static final int[] %s = { %s };" % (name, ", ".join(arrays[name][0])))
+                out.append("    public static final int[] %s = { %s };" % (name, ", ".join(rebuilt.get(name, ([], {}))[0])))
             elif rtype == "styleable":
                 parent = max((a for a in arrays if name.startswith(a + "_")), key=len)
-                out.append("    public static final int %s = %d;" % (name, arrays[parent][1][int(value)]))
+                out.append("    public static final int %s = %d;" % (name, rebuilt[parent][1][name]))
             else:
                 out.append("    public static final int %s = %s;" % (name, final.get((rtype, name), value)))
         out.append("  }")
@@ -160,9 +168,14 @@ def main():
     subprocess.run(command, check=True)
     final = parse_final(os.path.join(TARGET, "R.txt"))
     app_package = re.search(r"package=\"([^\"]+)\"", open(MANIFEST).read()).group(1)
+    rows = {}
     for package, aar, _ in libraries:
         if package != app_package and os.path.exists(os.path.join(aar, "R.txt")):
-            write_r(package, read_r_txt(os.path.join(aar, "R.txt")), final)
+            merged = rows.setdefault(package, {})
+            for row in read_r_txt(os.path.join(aar, "R.txt")):
+                merged[(row[1], row[2])] = row
+    for package, merged in rows.items():
+        write_r(package, list(merged.values()), final)
     config = os.path.join(TARGET, "test-config/com/android/tools")
     os.makedirs(config, exist_ok=True)
     assets = os.path.join(TARGET, "assets")
