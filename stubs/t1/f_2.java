@@ -61,8 +61,14 @@ public class f_2 extends BottomSheetDialogFragment {
         setStyle(STYLE_NORMAL, 0);
     }
 
+    /** dismiss: every dismiss() goes through it. */
     public void S() {
-        dismiss();
+        super.dismiss();
+    }
+
+    @Override
+    public void dismiss() {
+        S();
     }
 
     public void Y(FragmentManager manager, String tag) {
