@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.CopyTextOnLongClickListener;
 import com.obdevia.wifianalyzer.MainActivity;
 
@@ -42,6 +44,11 @@ public final class ViewUtils {
         view.setTypeface(null, Typeface.BOLD);
         view.setPadding(0, MainActivity.Companion.getSpacingPx(), 0, 0);
         return view;
+    }
+
+    /** 0 when the permission is granted. */
+    public static int checkPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
     }
 
     /** A long press on the value copies it under the label's text. */

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 
 import g3.n_2;
-import ui.ViewUtils;
+import util.ViewUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -63,8 +63,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         final TextView textView = new TextView(context);
         textView.setText(2131951726);
         textView.setTypeface((Typeface)null, 1);
-        final TextView ssidView = ViewUtils.createValue(this.connection.i(), (String)this.ssidHolder.n);
-        final View ssidDivider = ViewUtils.createDivider(this.connection.i());
+        final TextView ssidView = ViewUtils.valueText(this.connection.i(), (String)this.ssidHolder.n);
+        final View ssidDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout = this.connection.linearLayout;
         // Every addView is null-checked, so a missing container skips the row quietly. The views
         // are still created and aligned.
@@ -79,8 +79,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout3 != null) {
             linearLayout3.addView(ssidDivider);
         }
-        ViewUtils.alignRow(this.connection.i(), textView, ssidView);
-        final TextView ipTitle = ViewUtils.createTitle(this.connection.i(), 2131951727);
+        ViewUtils.bindRow(this.connection.i(), textView, ssidView);
+        final TextView ipTitle = ViewUtils.labelText(this.connection.i(), 2131951727);
         final TabConnection connection = this.connection;
         final String s = (String)this.ipAddressHolder.n;
         String ipAddress;
@@ -92,8 +92,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         else {
             ipAddress = null;
         }
-        final TextView ipView = ViewUtils.createValue(connection.i(), ipAddress);
-        final View ipDivider = ViewUtils.createDivider(this.connection.i());
+        final TextView ipView = ViewUtils.valueText(connection.i(), ipAddress);
+        final View ipDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout4 = this.connection.linearLayout;
         if (linearLayout4 != null) {
             linearLayout4.addView((View)ipTitle);
@@ -106,10 +106,10 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout6 != null) {
             linearLayout6.addView(ipDivider);
         }
-        ViewUtils.alignRow(this.connection.i(), ipTitle, ipView);
-        final TextView macTitle = ViewUtils.createTitle(this.connection.i(), 2131951717);
-        final TextView macView = ViewUtils.createValue(this.connection.i(), (String)this.macHolder.n);
-        final View macDivider = ViewUtils.createDivider(this.connection.i());
+        ViewUtils.bindRow(this.connection.i(), ipTitle, ipView);
+        final TextView macTitle = ViewUtils.labelText(this.connection.i(), 2131951717);
+        final TextView macView = ViewUtils.valueText(this.connection.i(), (String)this.macHolder.n);
+        final View macDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout7 = this.connection.linearLayout;
         if (linearLayout7 != null) {
             linearLayout7.addView((View)macTitle);
@@ -122,10 +122,10 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout9 != null) {
             linearLayout9.addView(macDivider);
         }
-        ViewUtils.alignRow(this.connection.i(), macTitle, macView);
-        final TextView bssidTitle = ViewUtils.createTitle(this.connection.i(), 2131951837);
-        final TextView bssidView = ViewUtils.createValue(this.connection.i(), this.bssid);
-        final View bssidDivider = ViewUtils.createDivider(this.connection.i());
+        ViewUtils.bindRow(this.connection.i(), macTitle, macView);
+        final TextView bssidTitle = ViewUtils.labelText(this.connection.i(), 2131951837);
+        final TextView bssidView = ViewUtils.valueText(this.connection.i(), this.bssid);
+        final View bssidDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout10 = this.connection.linearLayout;
         if (linearLayout10 != null) {
             linearLayout10.addView((View)bssidTitle);
@@ -138,7 +138,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout12 != null) {
             linearLayout12.addView(bssidDivider);
         }
-        ViewUtils.alignRow(this.connection.i(), bssidTitle, bssidView);
+        ViewUtils.bindRow(this.connection.i(), bssidTitle, bssidView);
         final List<InetAddress> dnsServers = this.dnsServers;
         // Reused later for the phone type and then the network type. The DNS loop below does not
         // use it.
@@ -149,9 +149,9 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             int dnsIndex = 0;
             for (final InetAddress inetAddress : dnsServers) {
                 dnsIndex++;
-                final TextView dnsTitle = ViewUtils.createLabel(this.connection.i(), o0.a_2.i("DNS ", dnsIndex));
-                final TextView dnsView = ViewUtils.createValue(this.connection.i(), inetAddress.getHostAddress());
-                final View dnsDivider = ViewUtils.createDivider(this.connection.i());
+                final TextView dnsTitle = ViewUtils.plainLabelText(this.connection.i(), o0.a_2.i("DNS ", dnsIndex));
+                final TextView dnsView = ViewUtils.valueText(this.connection.i(), inetAddress.getHostAddress());
+                final View dnsDivider = ViewUtils.divider(this.connection.i());
                 final ViewGroup linearLayout13 = this.connection.linearLayout;
                 if (linearLayout13 != null) {
                     linearLayout13.addView((View)dnsTitle);
@@ -164,12 +164,12 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
                 if (linearLayout15 != null) {
                     linearLayout15.addView(dnsDivider);
                 }
-                ViewUtils.alignRow(this.connection.i(), dnsTitle, dnsView);
+                ViewUtils.bindRow(this.connection.i(), dnsTitle, dnsView);
             }
         }
-        final TextView gatewayTitle = ViewUtils.createTitle(this.connection.i(), 2131951838);
-        final TextView gatewayView = ViewUtils.createValue(this.connection.i(), this.gateway);
-        final View gatewayDivider = ViewUtils.createDivider(this.connection.i());
+        final TextView gatewayTitle = ViewUtils.labelText(this.connection.i(), 2131951838);
+        final TextView gatewayView = ViewUtils.valueText(this.connection.i(), this.gateway);
+        final View gatewayDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout16 = this.connection.linearLayout;
         if (linearLayout16 != null) {
             linearLayout16.addView((View)gatewayTitle);
@@ -182,8 +182,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout18 != null) {
             linearLayout18.addView(gatewayDivider);
         }
-        ViewUtils.alignRow(this.connection.i(), gatewayTitle, gatewayView);
-        final TextView phoneTypeTitle = ViewUtils.createTitle(this.connection.i(), 2131951616);
+        ViewUtils.bindRow(this.connection.i(), gatewayTitle, gatewayView);
+        final TextView phoneTypeTitle = ViewUtils.labelText(this.connection.i(), 2131951616);
         final Context phoneTypeContext = this.connection.i();
         final TelephonyManager telephonyManager = this.connection.telephonyManager;
         String s2;
@@ -210,8 +210,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         else {
             s2 = null;
         }
-        final TextView phoneTypeView = ViewUtils.createValue(phoneTypeContext, s2);
-        final View phoneTypeDivider = ViewUtils.createDivider(this.connection.i());
+        final TextView phoneTypeView = ViewUtils.valueText(phoneTypeContext, s2);
+        final View phoneTypeDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout19 = this.connection.linearLayout;
         if (linearLayout19 != null) {
             linearLayout19.addView((View)phoneTypeTitle);
@@ -224,8 +224,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout21 != null) {
             linearLayout21.addView(phoneTypeDivider);
         }
-        ViewUtils.alignRow(this.connection.i(), phoneTypeTitle, phoneTypeView);
-        final TextView networkTypeTitle = ViewUtils.createTitle(this.connection.i(), 2131951618);
+        ViewUtils.bindRow(this.connection.i(), phoneTypeTitle, phoneTypeView);
+        final TextView networkTypeTitle = ViewUtils.labelText(this.connection.i(), 2131951618);
         // The holder lets the permission listener reach the value view after this method returns.
         // Its field n may be replaced below, so read it only after the permission branch.
         final n_2 networkTypeHolder = new n_2();
@@ -233,7 +233,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         final Context stringContext = this.connection.i();
         // A placeholder is shown first, in both the row and the detail text, until the real type
         // is known.
-        networkTypeHolder.n = ViewUtils.createValue(valueContext, (stringContext != null) ? stringContext.getString(2131951849) : null);
+        networkTypeHolder.n = ViewUtils.valueText(valueContext, (stringContext != null) ? stringContext.getString(2131951849) : null);
         final TextView detailText = this.connection.detailText;
         if (detailText != null) {
             detailText.setText(2131951849);
@@ -301,7 +301,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             }
             // Here a new value view replaces the placeholder, so it carries no click listener. The
             // placeholder was never added to the layout.
-            networkTypeHolder.n = ViewUtils.createValue(this.connection.i(), string);
+            networkTypeHolder.n = ViewUtils.valueText(this.connection.i(), string);
             final TextView detailText2 = this.connection.detailText;
             if (detailText2 != null) {
                 detailText2.setText((CharSequence)string);
@@ -311,7 +311,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             // Without the permission, tapping the value asks for it.
             ((TextView)networkTypeHolder.n).setOnClickListener(new PhonePermissionClickListener(this.connection, networkTypeHolder));
         }
-        final View networkTypeDivider = ViewUtils.createDivider(this.connection.i());
+        final View networkTypeDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout22 = this.connection.linearLayout;
         if (linearLayout22 != null) {
             linearLayout22.addView((View)networkTypeTitle);
@@ -326,7 +326,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout24 != null) {
             linearLayout24.addView(networkTypeDivider);
         }
-        ViewUtils.alignRow(this.connection.i(), networkTypeTitle, (TextView)networkTypeHolder.n);
+        ViewUtils.bindRow(this.connection.i(), networkTypeTitle, (TextView)networkTypeHolder.n);
         return U2.l_2.a;
     }
 }
