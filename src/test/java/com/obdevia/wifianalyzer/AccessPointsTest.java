@@ -98,6 +98,8 @@ public class AccessPointsTest {
         TabAccessPoints tab = openTab(activity);
         waitFor(() -> rows(tab) == 4);
         assertEquals("Office", ssidAt(tab, 0));
+        assertEquals("Wi-Fi 5 · 5 GHz · 80 MHz · -50 dBm · Open · ~1.5m",
+                ((TextView) tab.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ap_info)).getText().toString());
         assertEquals("Lab", ssidAt(tab, 1));
         assertEquals("Cafe", ssidAt(tab, 3));
         assertEquals(View.GONE, tab.getCardView().getVisibility());
