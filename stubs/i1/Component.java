@@ -1,5 +1,5 @@
-// Stand-in: the shrunk build's name for a class of Google's measurement library, which the app
-// neither ships nor calls; only the members that app/tasks/DispatchRunnable and
+// Stand-in helper: the members that the measurement stand-ins in this folder share (the app
+// neither ships nor calls them); only what app/tasks/DispatchRunnable and
 // WifiStateReceiver touch, doing nothing.
 package i1;
 

@@ -31,7 +31,8 @@ public class MainActivityTest {
 
     @Test
     public void startsOnTheConnectionTabAndSwitchesTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         BottomNavigationView nav = activity.findViewById(R.id.nav_view);
         assertEquals(3, nav.getMenu().size());
         assertEquals(2131296640, nav.getSelectedItemId());
@@ -41,5 +42,17 @@ public class MainActivityTest {
         assertTrue(shownTab(activity) instanceof TabDevices);
         nav.setSelectedItemId(R.id.navigation_access_points);
         assertTrue(shownTab(activity) instanceof TabAccessPoints);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void storedThemeSetsTheNightMode() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE)
+                .edit().putString("theme_pref", "theme_dark").commit();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+        assertTrue(MainActivity.Companion.isDarkTheme());
+        controller.pause().stop().destroy();
     }
 }
