@@ -112,6 +112,8 @@ public class ConnectionTest {
         dhcp.serverAddress = 0x0101A8C0;
         dhcp.leaseDuration = 86400;
         shadowOf(wifiManager).setDhcpInfo(dhcp);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        shadowOf(wifiManager).setScanResults(java.util.Collections.singletonList(AccessPointsTest.scan("Home", "aa:bb:cc:dd:ee:ff", -50, 5180, 5, 2, "[ESS]")));
 
         TabConnection tab = load("Home", true);
         assertEquals("Wi-Fi 5 (5 GHz)", tab.detailText.getText().toString());
@@ -123,7 +125,7 @@ public class ConnectionTest {
         assertEquals("433 Mbps", value(tab, "Link speed"));
         assertEquals("5180 MHz", value(tab, "Frequency"));
         assertEquals("7", value(tab, "Network ID"));
-        assertTrue(value(tab, "Wi-Fi generation").startsWith("Wi-Fi 5 ("));
+        assertEquals("Wi-Fi 5 (80 MHz)", value(tab, "Wi-Fi generation"));
         assertEquals("192.168.1.1", value(tab, "Gateway"));
         assertEquals("86.4 seconds", value(tab, "DHCP lease"));
         assertEquals("wlan0", value(tab, "Interface"));

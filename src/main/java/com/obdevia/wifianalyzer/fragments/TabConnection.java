@@ -236,7 +236,7 @@ public final class TabConnection extends Fragment {
     }
 
     /** The text of a ScanResult.CHANNEL_WIDTH_* code. */
-    public static String channelWidthText(int width) {
+    private static String channelWidthText(int width) {
         String[] widths = {"20 MHz", "40 MHz", "80 MHz", "160 MHz", "80+80 MHz", "320 MHz"};
         return width >= 0 && width < widths.length ? widths[width] : "-";
     }
