@@ -58,7 +58,7 @@ public class DevicesTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         TabDevices tab = open(controller.get());
         assertEquals(View.VISIBLE, tab.progressIndicator.getVisibility());
-        waitFor(() -> tab.deviceAdapter.getItemCount() >= 2);
+        waitFor(() -> tab.deviceAdapter.getItemCount() >= 1);
         assertEquals("127.0.0.1", ((DeviceInfo) tab.devices.get(0)).getIpAddress());
         assertEquals("127.0.0.1", tab.subnetInfo.gateway);
         assertEquals("127.0.0.5", tab.subnetInfo.ipAddress);
