@@ -40,7 +40,7 @@ public final class ConnectionLayoutUpdater extends SuspendLambda implements Func
         final androidx.constraintlayout.widget.ConstraintSet.Constraint constraint = constraintSet.getConstraint(2131296568);
         if (constraint != null) {
             final androidx.constraintlayout.widget.ConstraintSet.Layout layout = constraint.layout;
-            // Field v takes the other view id, while u = -1 clears its paired anchor, so only one
+            // startToStart takes the other view id, while startToEnd = -1 clears its paired anchor, so only one
             // side constraint holds at a time.
             layout.startToStart = 2131296866;
             layout.startToEnd = -1;
