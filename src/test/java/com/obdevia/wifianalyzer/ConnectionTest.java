@@ -52,6 +52,7 @@ public class ConnectionTest {
         LinkProperties link = new LinkProperties();
         link.setInterfaceName("wlan0");
         link.addLinkAddress(new LinkAddress("192.168.1.23/24"));
+        link.addLinkAddress(new LinkAddress("fd00::17/64"));
         link.addRoute(new RouteInfo(new IpPrefix("0.0.0.0/0"), InetAddress.getByName("192.168.1.1"), "wlan0"));
         link.setDnsServers(Arrays.asList(InetAddress.getByName("192.168.1.1"), InetAddress.getByName("8.8.8.8")));
         shadowOf(connectivityManager).setLinkProperties(connectivityManager.getActiveNetwork(), link);
@@ -140,6 +141,8 @@ public class ConnectionTest {
         TabConnection tab = load(context.getString(R.string.connected_to_ethernet), true);
         assertEquals("192.168.1.1", value(tab, "Gateway"));
         assertEquals("192.168.1.23", value(tab, "IP address"));
+        assertEquals("fd00:0:0:0:0:0:0:17", value(tab, "IPv6 address").trim());
+        assertTrue(value(tab, "Subnet mask").matches("(\\d+\\.){3}\\d+"));
 
         transport(NetworkCapabilities.TRANSPORT_BLUETOOTH);
         wifiManager.setWifiEnabled(false);

@@ -179,10 +179,14 @@ public final class TabConnection extends Fragment {
         addRow(R.string.interface_name, ifaceName);
     }
 
-    /** Rows of the Ethernet link; its own rows give IPv4, IPv6, gateway and DNS. */
+    /** Rows of the Ethernet link, which has no SSID, BSSID or MAC row of its own; then the values no such row shows. */
     public final void showEthernetInfo(String ipv4, String ipv6, String gateway, String subnetMask,
             android.net.LinkProperties linkProperties, java.util.List<java.net.InetAddress> dns, String ifaceName) {
-        new app.connection.tabs.LinkPropertiesState(this, ref(ifaceName), ref(ipv6), ref(ipv4), subnetMask, linkProperties, dns, gateway, null).invokeSuspend(U2.l_2.a);
+        String notAvailable = getString(R.string.not_available_symbol);
+        new app.connection.tabs.LinkPropertiesState(this, ref(notAvailable), ref(notAvailable), ref(ipv4), notAvailable, linkProperties, dns, gateway, null).invokeSuspend(U2.l_2.a);
+        addRow(R.string.ipv6_address, ipv6);
+        addRow(R.string.subnet_mask, subnetMask);
+        addRow(R.string.interface_name, ifaceName);
     }
 
     public final void showCellularViews(String ipv4) {
