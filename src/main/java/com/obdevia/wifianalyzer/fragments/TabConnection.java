@@ -184,6 +184,9 @@ public final class TabConnection extends Fragment {
             android.net.LinkProperties linkProperties, java.util.List<java.net.InetAddress> dns, String ifaceName) {
         String notAvailable = getString(R.string.not_available_symbol);
         new app.connection.tabs.LinkPropertiesState(this, ref(notAvailable), ref(notAvailable), ref(ipv4), notAvailable, linkProperties, dns, gateway, null).invokeSuspend(U2.l_2.a);
+        if (summaryText != null) {
+            summaryText.setText(ifaceName);
+        }
         addRow(R.string.ipv6_address, ipv6);
         addRow(R.string.subnet_mask, subnetMask);
         addRow(R.string.interface_name, ifaceName);

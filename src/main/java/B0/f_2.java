@@ -1,7 +1,5 @@
-// Stand-in: the shrunk build's name for the device-info dialog's request, whose method and address
-// were folded away. It asks the address lookup service (setting "device_info_url", a plain public
-// default) for a JSON answer; DeviceViewHolder takes the answer, and an error is shown in the dialog
-// before it reaches the error listener.
+// The device-info dialog's request under its shrunk name: a JSON request to the address lookup
+// service (setting "device_info_url"), answered to DeviceViewHolder.
 package B0;
 
 import androidx.preference.PreferenceManager;

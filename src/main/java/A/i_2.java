@@ -1,5 +1,5 @@
-// Stand-in: a comparator class of the shrunk build (a lambda group; 3 picks this one). It puts the
-// strongest signal first.
+// The access point sort under its shrunk name (a lambda group; 3 picks this one): the strongest
+// signal first.
 package A;
 
 import java.util.Comparator;

@@ -1,5 +1,5 @@
-// Stand-in: a class of the shrunk build that merged NavigationUI's item selection (K) with the
-// app's copy-to-clipboard helper (h).
+// The app's copy-to-clipboard helper (h) under its shrunk name, which it shares with NavigationUI's
+// item selection (K).
 package j2;
 
 import android.content.ClipData;

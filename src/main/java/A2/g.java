@@ -1,5 +1,5 @@
-// Stand-in: a listener class of the shrunk build (a lambda group; 16 picks this one): the device-info
-// request's error listener, which logs the error. The request shows the error in the dialog.
+// The device-info request's error listener under its shrunk name (a lambda group; 16 picks this
+// one); it logs the error, which the request has already shown in the dialog.
 package A2;
 
 import com.android.volley.Response;
