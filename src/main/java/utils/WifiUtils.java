@@ -21,7 +21,7 @@ public final class WifiUtils {
             case 5:
                 return "Wi-Fi 5";
             case 6:
-                return frequency >= 6000 ? "Wi-Fi 6E" : "Wi-Fi 6";
+                return frequency >= 5925 ? "Wi-Fi 6E" : "Wi-Fi 6";
             case 8:
                 return "Wi-Fi 7";
             default:

@@ -17,17 +17,17 @@ internal suspend fun TabAccessPoints.scanAccessPoints(
     }.filter { wifi ->
         when (retryCount) {
             1 -> (when {
-                wifi.frequencyMhz >= 6000 -> "6GHz"
+                wifi.frequencyMhz >= 5925 -> "6GHz"
                 wifi.frequencyMhz > 2500 -> "5GHz"
                 else -> "2.4GHz"
             }) == "2.4GHz"
             2 -> (when {
-                wifi.frequencyMhz >= 6000 -> "6GHz"
+                wifi.frequencyMhz >= 5925 -> "6GHz"
                 wifi.frequencyMhz > 2500 -> "5GHz"
                 else -> "2.4GHz"
             }) == "5GHz"
             3 -> (when {
-                wifi.frequencyMhz >= 6000 -> "6GHz"
+                wifi.frequencyMhz >= 5925 -> "6GHz"
                 wifi.frequencyMhz > 2500 -> "5GHz"
                 else -> "2.4GHz"
             }) == "6GHz"

@@ -40,10 +40,10 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
                 val interfaceAddresses = networkInterface?.interfaceAddresses
                 if (interfaceAddresses != null) {
                     for (interfaceAddress in interfaceAddresses) {
-                        // Only the prefix length of the last interface address survives the loop,
-                        // so on an interface with IPv4 and IPv6 addresses the mask follows
-                        // whichever is listed last.
-                        networkPrefixLength = interfaceAddress.networkPrefixLength.toInt()
+                        // The mask follows the IPv4 address; IPv6 prefix lengths are skipped.
+                        if (interfaceAddress.address is Inet4Address) {
+                            networkPrefixLength = interfaceAddress.networkPrefixLength.toInt()
+                        }
                     }
                 }
                 // Build the mask by shifting the sign bit right (prefix length - 1) times
@@ -64,9 +64,9 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
         if (subnetMask == null) {
             subnetMask = connection.getString(R.string.not_available_symbol)
         }
-        // If several default routes exist, the last one listed wins.
+        // If several IPv4 default routes exist, the last one listed wins.
         for (route in linkProperties?.routes ?: emptyList()) {
-            if (route.isDefaultRoute) {
+            if (route.isDefaultRoute && route.gateway is Inet4Address) {
                 gateway = route.gateway?.hostAddress ?: connection.getString(R.string.not_available_symbol)
             }
         }
@@ -119,7 +119,7 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
                 dhcpHashMap.put("dhcpServer", ip)
                 dhcpHashMap.put(
                     "lease",
-                    "${dhcpInfo.leaseDuration / 1000.0} ${
+                    "${dhcpInfo.leaseDuration} ${
                         context.getString(
                             R.string.seconds
                         )
@@ -148,7 +148,7 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
             }
             val bandFreq: String = when {
                 // Ordering matters: the 6 GHz test must come before the broader "> 2500" check.
-                frequency >= 6000 -> {"$wifiStandard (6 GHz)" }
+                frequency >= 5925 -> {"$wifiStandard (6 GHz)" }
                 frequency > 2500 -> {if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     "$wifiStandard (5 GHz)"
                 } else {

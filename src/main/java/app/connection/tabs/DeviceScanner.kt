@@ -30,7 +30,7 @@ internal class DeviceScanner(private val devices: TabDevices, unused: Any?) : su
         }
         var gateway = ""
         for (route in linkProperties?.routes ?: emptyList()) {
-            if (route.isDefaultRoute) {
+            if (route.isDefaultRoute && route.gateway is Inet4Address) {
                 gateway = route.gateway?.hostAddress ?: ""
             }
         }

@@ -104,11 +104,11 @@ class WifiDetailFragment : f_2() {
             tvHzSignal.text =rssiText
             tvRssi.text =rssiText
 
-            // Band is inferred from frequency alone: 2412 gives 2.4GHz, 5180 gives 5GHz, 6000 and
+            // Band is inferred from frequency alone: 2412 gives 2.4GHz, 5180 gives 5GHz, 5925 and
             // above gives 6GHz; a missing frequency (0) shows 2.4GHz.
             val freq =wifi?.frequencyMhz?: 0
             tvBand.text = when {
-                freq >= 6000 -> "6GHz"
+                freq >= 5925 -> "6GHz"
                 freq > 2500 -> "5GHz"
                 else -> "2.4GHz"
             }

@@ -57,10 +57,10 @@ public final class WifiDisabledState extends kotlin.coroutines.jvm.internal.Susp
             connection.networkIcon.setVisibility(android.view.View.VISIBLE);
         }
         if (connection.signalIcon != null) {
-            connection.signalIcon.setVisibility(android.view.View.VISIBLE);
+            connection.signalIcon.setVisibility(android.view.View.GONE);
         }
         if (connection.detailText != null) {
-            connection.detailText.setVisibility(android.view.View.VISIBLE);
+            connection.detailText.setVisibility(android.view.View.GONE);
         }
 
         if (connection.titleText != null) {

@@ -72,7 +72,7 @@ public class AccessPointsTest {
         shadowOf(wifiManager).setScanResults(Arrays.asList(
                 scan("Home", "aa:aa:aa:aa:aa:01", -75, 2437, ScanResult.WIFI_STANDARD_11N, 0, "[WPA2-PSK-CCMP][ESS]"),
                 scan("Office", "aa:aa:aa:aa:aa:02", -50, 5180, ScanResult.WIFI_STANDARD_11AC, 2, "[ESS]"),
-                scan("Lab", "aa:aa:aa:aa:aa:03", -65, 6115, ScanResult.WIFI_STANDARD_11AX, 3, "[RSN-SAE-CCMP][ESS]"),
+                scan("Lab", "aa:aa:aa:aa:aa:03", -65, 5975, ScanResult.WIFI_STANDARD_11AX, 3, "[RSN-SAE-CCMP][ESS]"),
                 scan("Cafe", "aa:aa:aa:aa:aa:04", -85, 2412, ScanResult.WIFI_STANDARD_LEGACY, 0, "[WEP][ESS]")));
     }
 
@@ -160,6 +160,7 @@ public class AccessPointsTest {
         tab.loadAccessPoints();
         waitFor(() -> rows(tab) == 1 && "Cafe".equals(ssidAt(tab, 0)));
         tab.scanCount = 5;
+        tab.retryCount = 3;
         tab.lastScanCount = 0;
         tab.loadAccessPoints();
         waitFor(() -> rows(tab) == 1 && "Lab".equals(ssidAt(tab, 0)));
@@ -185,7 +186,7 @@ public class AccessPointsTest {
         assertEquals("Lab", ((TextView) view.findViewById(R.id.tv_ssid)).getText().toString());
         assertEquals("-65 dBm", ((TextView) view.findViewById(R.id.tv_rssi)).getText().toString());
         assertEquals("6GHz", ((TextView) view.findViewById(R.id.tv_band)).getText().toString());
-        assertEquals("33", ((TextView) view.findViewById(R.id.tv_channel)).getText().toString());
+        assertEquals("5", ((TextView) view.findViewById(R.id.tv_channel)).getText().toString());
         assertEquals("Wi-Fi 802.11ax", ((TextView) view.findViewById(R.id.tv_wifi_standard)).getText().toString());
         assertEquals(activity.getString(R.string.not_available), ((TextView) view.findViewById(R.id.tv_vendor)).getText().toString());
     }

@@ -54,6 +54,7 @@ public class ConnectionTest {
         link.addLinkAddress(new LinkAddress("192.168.1.23/24"));
         link.addLinkAddress(new LinkAddress("fd00::17/64"));
         link.addRoute(new RouteInfo(new IpPrefix("0.0.0.0/0"), InetAddress.getByName("192.168.1.1"), "wlan0"));
+        link.addRoute(new RouteInfo(new IpPrefix("::/0"), InetAddress.getByName("fe80::1"), "wlan0"));
         link.setDnsServers(Arrays.asList(InetAddress.getByName("192.168.1.1"), InetAddress.getByName("8.8.8.8")));
         shadowOf(connectivityManager).setLinkProperties(connectivityManager.getActiveNetwork(), link);
     }
@@ -128,11 +129,16 @@ public class ConnectionTest {
         assertEquals("7", value(tab, "Network ID"));
         assertEquals("Wi-Fi 5 (80 MHz)", value(tab, "Wi-Fi generation"));
         assertEquals("192.168.1.1", value(tab, "Gateway"));
-        assertEquals("86.4 seconds", value(tab, "DHCP lease"));
+        assertEquals("86400 seconds", value(tab, "DHCP lease"));
         assertEquals("wlan0", value(tab, "Interface"));
 
         tab.firstChip.performClick();
         assertEquals("android.settings.panel.action.WIFI", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        shadowOf(info).setFrequency(5975);
+        info.setWifiStandard(6);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> tab.detailText.getText().toString().equals("Wi-Fi 6 (6 GHz)"));
     }
 
     @Test
@@ -146,7 +152,8 @@ public class ConnectionTest {
 
         transport(NetworkCapabilities.TRANSPORT_BLUETOOTH);
         wifiManager.setWifiEnabled(false);
-        load(context.getString(R.string.disabled), false);
+        TabConnection disabled = load(context.getString(R.string.disabled), false);
+        assertEquals(View.GONE, disabled.detailText.getVisibility());
         wifiManager.setWifiEnabled(true);
         TabConnection notConnected = load(context.getString(R.string.not_connected_to_any_wifi_network), false);
         assertEquals(0, notConnected.linearLayout.getChildCount());

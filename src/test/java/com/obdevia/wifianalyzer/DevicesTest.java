@@ -2,6 +2,7 @@ package com.obdevia.wifianalyzer;
 
 import static com.obdevia.wifianalyzer.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.net.InetAddress;
 
@@ -44,6 +46,7 @@ public class DevicesTest {
         link.setInterfaceName("lo");
         link.addLinkAddress(new LinkAddress("127.0.0.5/8"));
         link.addRoute(new RouteInfo(new IpPrefix("0.0.0.0/0"), InetAddress.getByName("127.0.0.1"), "lo"));
+        link.addRoute(new RouteInfo(new IpPrefix("::/0"), InetAddress.getByName("::1"), "lo"));
         shadowOf(connectivityManager).setLinkProperties(connectivityManager.getActiveNetwork(), link);
     }
 
@@ -65,6 +68,10 @@ public class DevicesTest {
         assertEquals(View.GONE, tab.emptyCard.getVisibility());
         controller.pause();
         assertTrue(tab.scanJob.isCancelled());
+        controller.stop().destroy();
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(tab.connectivityReceiver, wrapper.broadcastReceiver);
+        }
     }
 
     @Test

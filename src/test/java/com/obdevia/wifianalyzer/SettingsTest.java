@@ -41,6 +41,7 @@ public class SettingsTest {
         assertNotNull(controller.get().getSupportActionBar());
         controller.recreate();
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(controller.get().getOnBackPressedDispatcher().hasEnabledCallbacks());
         controller.get().getOnBackPressedDispatcher().onBackPressed();
         assertTrue(controller.get().isFinishing());
     }

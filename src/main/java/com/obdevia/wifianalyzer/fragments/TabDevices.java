@@ -152,11 +152,19 @@ public final class TabDevices extends Fragment {
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         Context receiverContext = i();
         if (receiverContext != null) {
-            // Registered here but not unregistered in this class; registration repeats on each
-            // view creation.
+            // Registered on each view creation and unregistered in onDestroyView.
             receiverContext.registerReceiver(this.connectivityReceiver, intentFilter);
         }
         return inflate;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        Context context = i();
+        if (context != null) {
+            context.unregisterReceiver(this.connectivityReceiver);
+        }
+        super.onDestroyView();
     }
 
     public final Context i() {

@@ -33,6 +33,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // Applies window insets to the root layout so content is padded around system bars.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.coordinator_layout_settings_activity), new InsetsListener(17));
         setSupportActionBar((MaterialToolbar) findViewById(R.id.settings_activity_toolbar));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
         if (findViewById(R.id.settings_fragment_host) != null) {
             // After recreation the fragment manager restores the fragment itself; adding it again
             // would stack a second copy.
@@ -45,6 +46,5 @@ public final class SettingsActivity extends AppCompatActivity {
             fragmentTransaction.add(R.id.settings_fragment_host, new SettingsFragment());
             fragmentTransaction.commit();
         }
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
     }
 }
