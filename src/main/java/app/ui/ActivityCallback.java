@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.obdevia.wifianalyzer.AboutActivity;
 import com.obdevia.wifianalyzer.MainActivity;
 import com.obdevia.wifianalyzer.settings.SettingsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu provider for MainActivity that inflates the options menu and handles its items.
@@ -27,14 +28,14 @@ public final class ActivityCallback implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        g3.g.e(menu, "menu");
-        g3.g.e(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         menuInflater.inflate(2131623937, menu);
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        g3.g.e(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         if (itemId == 2131296308) {
             Context context = this.activity;
@@ -46,7 +47,7 @@ public final class ActivityCallback implements MenuProvider {
             // Pinning the Play Store package makes startActivity throw if that app is missing. The
             // toast shown in that case uses duration 0, which is the short length.
             intent.setPackage("com.android.vending");
-            g3.g.d(intent, "setPackage(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "setPackage(...)");
             try {
                 context.startActivity(intent);
                 return true;

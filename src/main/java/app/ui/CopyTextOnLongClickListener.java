@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import j2.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the second view's text under the first view's text as the label. Both type values
@@ -30,7 +31,7 @@ public final class CopyTextOnLongClickListener implements View.OnLongClickListen
             case 0: {
                 TextView labelView = this.firstView;
                 TextView valueView = this.secondView;
-                g3.g.e(valueView, "$textView");
+                Intrinsics.checkNotNullParameter(valueView, "$textView");
                 String label = labelView.getText().toString();
                 String value = valueView.getText().toString();
                 Context ctx = this.context;
@@ -40,7 +41,7 @@ public final class CopyTextOnLongClickListener implements View.OnLongClickListen
             default: {
                 TextView labelView = this.firstView;
                 TextView valueView = this.secondView;
-                g3.g.e(valueView, "$textView");
+                Intrinsics.checkNotNullParameter(valueView, "$textView");
                 String label = labelView.getText().toString();
                 String value = valueView.getText().toString();
                 Context ctx = this.context;

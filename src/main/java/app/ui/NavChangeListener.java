@@ -7,6 +7,7 @@ import androidx.navigation.NavController.OnDestinationChangedListener;
 import androidx.navigation.NavDestination;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On the destination with that id, the helper flag becomes the inverse of ignoreReview. On any
@@ -26,8 +27,8 @@ public final class NavChangeListener implements OnDestinationChangedListener {
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int accentColor = MainActivity.accentColor;
         ReviewRequestHelper helper = owner;
-        g3.g.e(controller, "<unused var>");
-        g3.g.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(controller, "<unused var>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         if (destination.getId() == 2131296640) {
             helper.setEnabled(!ignoreReview);
         } else {

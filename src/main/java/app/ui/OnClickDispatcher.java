@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.datepicker.l_2;
 import com.obdevia.wifianalyzer.AboutActivity;
 import com.obdevia.wifianalyzer.fragments.TabDevices;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. action selects the branch, and target must have the
@@ -38,7 +39,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 0: {
                 int i = AboutActivity.classInit;
                 AboutActivity this$0 = (AboutActivity) target;
-                g3.g.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String subject = "WiFi Analyzer 1.1.0";
                 String body = "Your Message Here";
                 Uri data = Uri.parse("mailto:support@mailbox.example?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body));
@@ -91,7 +92,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             // click is ignored.
             case 4: {
                 TabDevices this$0 = (TabDevices) target;
-                g3.g.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
                 try {
                     this$0.startActivity(wifiSettingsIntent);

@@ -13,6 +13,7 @@ import app.connection.tabs.ReviewPromptDialogFragment;
 import androidx.navigation.NavController;
 
 import j2.u0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a back press from the bottom navigation. From any other tab it navigates to the review
@@ -49,7 +50,7 @@ public final class ReviewRequestHelper extends OnBackPressedCallback {
             }
         } else {
             MenuItem reviewItem = bottomNav.getMenu().findItem(2131296640);
-            g3.g.b(reviewItem);
+            Intrinsics.checkNotNull(reviewItem);
             u0_2.K(reviewItem, navController);
         }
     }

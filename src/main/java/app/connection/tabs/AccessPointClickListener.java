@@ -10,6 +10,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.fragments.TabAccessPoints;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons of the access point tab; the type passed to the
@@ -31,10 +32,10 @@ public final class AccessPointClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TabAccessPoints tabAccessPoints = this.fragment;
-                g3.g.e(tabAccessPoints, "this$0");
+                Intrinsics.checkNotNullParameter(tabAccessPoints, "this$0");
                 // Only the "location" and "wifi" reasons open a settings screen; any other status
                 // reason makes the click do nothing.
-                if (g3.g.a(tabAccessPoints.statusReason, "location")) {
+                if (Intrinsics.areEqual(tabAccessPoints.statusReason, "location")) {
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                     // Starting a settings activity can throw when the device has no screen for
                     // that action, so the failure is only logged.
@@ -45,7 +46,7 @@ public final class AccessPointClickListener implements View.OnClickListener {
                         e.printStackTrace();
                         break;
                     }
-                } else if (g3.g.a(tabAccessPoints.statusReason, "wifi")) {
+                } else if (Intrinsics.areEqual(tabAccessPoints.statusReason, "wifi")) {
                     Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
                     try {
                         tabAccessPoints.startActivity(intent2);
@@ -60,61 +61,61 @@ public final class AccessPointClickListener implements View.OnClickListener {
             // Type 1 builds and shows the filter dialog.
             case 1:
                 TabAccessPoints tabAccessPoints2 = this.fragment;
-                g3.g.e(tabAccessPoints2, "this$0");
+                Intrinsics.checkNotNullParameter(tabAccessPoints2, "this$0");
                 Context context = tabAccessPoints2.getContext();
                 // Without a context there is no builder, so the views are still inflated and wired
                 // but no dialog is shown.
                 com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = context != null ? new com.google.android.material.dialog.MaterialAlertDialogBuilder(context) : null;
                 LayoutInflater layoutInflater = tabAccessPoints2.getLayoutInflater();
                 View inflate = layoutInflater.inflate(R.layout.filter_layout_dialog, null);
-                g3.g.b(inflate);
+                Intrinsics.checkNotNull(inflate);
                 View findViewById = inflate.findViewById(R.id.retryChipGroup);
-                g3.g.d(findViewById, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                 ChipGroup cgRetry = (ChipGroup) findViewById;
                 View findViewById2 = inflate.findViewById(R.id.signalChipGroup);
-                g3.g.d(findViewById2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                 ChipGroup cgSignal = (ChipGroup) findViewById2;
                 View findViewById3 = inflate.findViewById(R.id.lastScanChipGroup);
-                g3.g.d(findViewById3, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
                 ChipGroup cgLastScan = (ChipGroup) findViewById3;
                 View findViewById4 = inflate.findViewById(R.id.retry1);
-                g3.g.d(findViewById4, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
                 Chip tvRetry1 = (Chip) findViewById4;
                 View findViewById5 = inflate.findViewById(R.id.retry2);
-                g3.g.d(findViewById5, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
                 Chip tvRetry2 = (Chip) findViewById5;
                 View findViewById6 = inflate.findViewById(R.id.retry3);
-                g3.g.d(findViewById6, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
                 Chip tvRetry3 = (Chip) findViewById6;
                 View findViewById7 = inflate.findViewById(R.id.signalOnly6);
-                g3.g.d(findViewById7, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
                 Chip tvSignal6 = (Chip) findViewById7;
                 View findViewById8 = inflate.findViewById(R.id.signalOnly5);
-                g3.g.d(findViewById8, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
                 Chip tvSignal5 = (Chip) findViewById8;
                 View findViewById9 = inflate.findViewById(R.id.signalOnly4);
-                g3.g.d(findViewById9, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
                 Chip tvSignal4 = (Chip) findViewById9;
                 View findViewById10 = inflate.findViewById(R.id.signalOnly3);
-                g3.g.d(findViewById10, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
                 Chip tvSignal3 = (Chip) findViewById10;
                 View findViewById11 = inflate.findViewById(R.id.signalOnly2);
-                g3.g.d(findViewById11, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
                 Chip tvSignal2 = (Chip) findViewById11;
                 View findViewById12 = inflate.findViewById(R.id.signalOnly1);
-                g3.g.d(findViewById12, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
                 Chip tvSignal1 = (Chip) findViewById12;
                 View findViewById13 = inflate.findViewById(R.id.lastScan1);
-                g3.g.d(findViewById13, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
                 Chip tvLastScan1 = (Chip) findViewById13;
                 View findViewById14 = inflate.findViewById(R.id.lastScan2);
-                g3.g.d(findViewById14, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
                 Chip tvLastScan2 = (Chip) findViewById14;
                 View findViewById15 = inflate.findViewById(R.id.lastScan3);
-                g3.g.d(findViewById15, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
                 Chip tvLastScan3 = (Chip) findViewById15;
                 View findViewById16 = inflate.findViewById(R.id.lastScan4);
-                g3.g.d(findViewById16, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(...)");
                 Chip tvLastScan4 = (Chip) findViewById16;
                 // Each group pre-checks the chip that matches the current filter value; a value of
                 // 0, or one outside the chip range, leaves every chip in that group unchecked.
@@ -194,7 +195,7 @@ public final class AccessPointClickListener implements View.OnClickListener {
             // Reset in the dialog.
             default:
                 TabAccessPoints tabAccessPoints3 = this.fragment;
-                g3.g.e(tabAccessPoints3, "this$0");
+                Intrinsics.checkNotNullParameter(tabAccessPoints3, "this$0");
                 tabAccessPoints3.retryCount = 0;
                 tabAccessPoints3.scanCount = 0;
                 tabAccessPoints3.lastScanCount = 0;

@@ -19,6 +19,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that turns raw scan results into a sorted list of AccessPoint rows.
@@ -37,7 +41,7 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
     public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Builds a fresh instance bound to the new continuation and runs it at once.
-        return ((AccessPointScanMapper) create(scope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
+        return ((AccessPointScanMapper) create(scope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +51,7 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         try {
             List<ScanResult> list = this.results;
@@ -58,8 +62,8 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                     // Quotes are turned into spaces and the string is then trimmed, so a quoted
                     // SSID loses its quotes.
                     String rawSsid = (Build.VERSION.SDK_INT < 33 ? scanResult.SSID : String.valueOf(scanResult.getWifiSsid())).replace('\"', ' ');
-                    g3.g.d(rawSsid, "replace(...)");
-                    String ssid = n3.l_2.r0(rawSsid).toString();
+                    Intrinsics.checkNotNullExpressionValue(rawSsid, "replace(...)");
+                    String ssid = StringsKt.trim(rawSsid).toString();
                     Integer wifiStandard = null;
                     Integer standardIcon = null;
                     Integer iconRes = null;
@@ -70,7 +74,7 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                         standardName = WifiUtils.wifiStandardName(new Integer(scanResult.getWifiStandard()), scanResult.frequency);
                         if (standardName == null) {
                             standardName = tabAccessPoints.getString(R.string.not_available);
-                            g3.g.d(standardName, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(standardName, "getString(...)");
                         }
                         Integer standardValue = new Integer(scanResult.getWifiStandard());
                         // The switch on the hash only narrows the choice; equals then confirms the
@@ -124,12 +128,12 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                     String widthLabel = widthValue.intValue() == 0 ? "20 MHz" : widthValue.intValue() == 1 ? "40 MHz" : widthValue.intValue() == 2 ? "80 MHz" : widthValue.intValue() == 3 ? "160 MHz" : widthValue.intValue() == 5 ? "320 MHz" : widthValue.intValue() == 4 ? "80+ MHz" : null;
                     if (widthLabel == null) {
                         widthLabel = tabAccessPoints.getString(R.string.not_available);
-                        g3.g.d(widthLabel, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(widthLabel, "getString(...)");
                     }
                     String band = WifiUtils.frequencyBand(scanResult.frequency);
                     if (band == null) {
                         band = tabAccessPoints.getString(R.string.not_available);
-                        g3.g.d(band, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(band, "getString(...)");
                     }
                     Context context = tabAccessPoints.getContext();
                     Resources resources;
@@ -140,12 +144,12 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                     // the number can always be formatted.
                     if (context == null || (resources = context.getResources()) == null || (configuration = resources.getConfiguration()) == null || (locales = configuration.getLocales()) == null || (locale = locales.get(0)) == null) {
                         locale = Locale.US;
-                        g3.g.d(locale, "US");
+                        Intrinsics.checkNotNullExpressionValue(locale, "US");
                     }
                     // Estimated distance in metres from the free-space path loss formula
                     String distance = String.format(locale, "~%.1fm", Arrays.copyOf(new Object[]{new Double(Math.pow(10.0d, ((27.55d - (Math.log10(scanResult.frequency) * 20.0d)) + Math.abs(scanResult.level)) / 20.0d))}, 1));
                     String capabilities = scanResult.capabilities;
-                    g3.g.d(capabilities, "capabilities");
+                    Intrinsics.checkNotNullExpressionValue(capabilities, "capabilities");
                     List securityTypes;
                     // Security types come from the platform only on API 33 and later; older
                     // versions pass a fixed fallback list.
@@ -156,7 +160,7 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                     }
                     String security = SecurityUtils.securityLabel(capabilities, securityTypes);
                     String bssid = scanResult.BSSID;
-                    g3.g.d(bssid, "BSSID");
+                    Intrinsics.checkNotNullExpressionValue(bssid, "BSSID");
                     arrayList.add(new AccessPoint(ssid, bssid, wifiStandard, standardName, standardIcon, scanResult.frequency, widthLabel, band, scanResult.level, security, distance));
                 }
             }

@@ -5,6 +5,7 @@ import com.obdevia.wifianalyzer.fragments.TabAccessPoints;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the checked chip ids of one group into a filter value; type 0 is retry, 1 is signal, and
@@ -25,7 +26,7 @@ public final class ChipGroupListener implements com.google.android.material.chip
         switch (this.type) {
             case 0:
                 TabAccessPoints tabAccessPoints = this.fragment;
-                g3.g.e(tabAccessPoints, "this$0");
+                Intrinsics.checkNotNullParameter(tabAccessPoints, "this$0");
                 // Starts at 0 so that an empty selection means no filter.
                 tabAccessPoints.retryCount = 0;
                 Iterator it = list.iterator();
@@ -38,7 +39,7 @@ public final class ChipGroupListener implements com.google.android.material.chip
                 return;
             case 1:
                 TabAccessPoints tabAccessPoints2 = this.fragment;
-                g3.g.e(tabAccessPoints2, "this$0");
+                Intrinsics.checkNotNullParameter(tabAccessPoints2, "this$0");
                 tabAccessPoints2.scanCount = 0;
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
@@ -49,7 +50,7 @@ public final class ChipGroupListener implements com.google.android.material.chip
                 return;
             default:
                 TabAccessPoints tabAccessPoints3 = this.fragment;
-                g3.g.e(tabAccessPoints3, "this$0");
+                Intrinsics.checkNotNullParameter(tabAccessPoints3, "this$0");
                 tabAccessPoints3.lastScanCount = 0;
                 Iterator it3 = list.iterator();
                 while (it3.hasNext()) {

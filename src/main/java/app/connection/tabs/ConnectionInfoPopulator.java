@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 
-import g3.n_2;
 import util.ViewUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.net.InetAddress;
 import java.util.List;
@@ -27,12 +30,12 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
     public final List<InetAddress> dnsServers;
     public final String gateway;
     public final String bssid;
-    public final n_2 macHolder;
-    public final n_2 ipAddressHolder;
-    public final n_2 ssidHolder;
+    public final Ref.ObjectRef macHolder;
+    public final Ref.ObjectRef ipAddressHolder;
+    public final Ref.ObjectRef ssidHolder;
     public final TabConnection connection;
 
-    public ConnectionInfoPopulator(final TabConnection connection, final n_2 ssidHolder, final n_2 ipAddressHolder, final n_2 macHolder, final String bssid, final List<InetAddress> dnsServers, final String gateway, final Continuation continuation) {
+    public ConnectionInfoPopulator(final TabConnection connection, final Ref.ObjectRef ssidHolder, final Ref.ObjectRef ipAddressHolder, final Ref.ObjectRef macHolder, final String bssid, final List<InetAddress> dnsServers, final String gateway, final Continuation continuation) {
         super(2, continuation);
         this.connection = connection;
         this.ssidHolder = ssidHolder;
@@ -45,8 +48,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(final Object o, final Object continuation) {
-        ((ConnectionInfoPopulator)this.create(o, (Continuation) continuation)).invokeSuspend(U2.l_2.a);
-        return U2.l_2.a;
+        ((ConnectionInfoPopulator)this.create(o, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -58,12 +61,12 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(final Object o) {
         // Must run first. It handles the resumed value before any view work starts.
-        a.a_2.T(o);
+        ResultKt.throwOnFailure(o);
         final Context context = this.connection.i();
         final TextView textView = new TextView(context);
         textView.setText(2131951726);
         textView.setTypeface((Typeface)null, 1);
-        final TextView ssidView = ViewUtils.valueText(this.connection.i(), (String)this.ssidHolder.n);
+        final TextView ssidView = ViewUtils.valueText(this.connection.i(), (String)this.ssidHolder.element);
         final View ssidDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout = this.connection.linearLayout;
         // Every addView is null-checked, so a missing container skips the row quietly. The views
@@ -82,11 +85,11 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         ViewUtils.bindRow(this.connection.i(), textView, ssidView);
         final TextView ipTitle = ViewUtils.labelText(this.connection.i(), 2131951727);
         final TabConnection connection = this.connection;
-        final String s = (String)this.ipAddressHolder.n;
+        final String s = (String)this.ipAddressHolder.element;
         String ipAddress;
         // A null IP address is passed through as null rather than as an empty string.
         if (s != null) {
-            final CharSequence charSequence = n3.l_2.r0(s);
+            final CharSequence charSequence = StringsKt.trim(s);
             ipAddress = charSequence.toString();
         }
         else {
@@ -108,7 +111,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         }
         ViewUtils.bindRow(this.connection.i(), ipTitle, ipView);
         final TextView macTitle = ViewUtils.labelText(this.connection.i(), 2131951717);
-        final TextView macView = ViewUtils.valueText(this.connection.i(), (String)this.macHolder.n);
+        final TextView macView = ViewUtils.valueText(this.connection.i(), (String)this.macHolder.element);
         final View macDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout7 = this.connection.linearLayout;
         if (linearLayout7 != null) {
@@ -228,12 +231,12 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         final TextView networkTypeTitle = ViewUtils.labelText(this.connection.i(), 2131951618);
         // The holder lets the permission listener reach the value view after this method returns.
         // Its field n may be replaced below, so read it only after the permission branch.
-        final n_2 networkTypeHolder = new n_2();
+        final Ref.ObjectRef networkTypeHolder = new Ref.ObjectRef();
         final Context valueContext = this.connection.i();
         final Context stringContext = this.connection.i();
         // A placeholder is shown first, in both the row and the detail text, until the real type
         // is known.
-        networkTypeHolder.n = ViewUtils.valueText(valueContext, (stringContext != null) ? stringContext.getString(2131951849) : null);
+        networkTypeHolder.element = ViewUtils.valueText(valueContext, (stringContext != null) ? stringContext.getString(2131951849) : null);
         final TextView detailText = this.connection.detailText;
         if (detailText != null) {
             detailText.setText(2131951849);
@@ -301,7 +304,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             }
             // Here a new value view replaces the placeholder, so it carries no click listener. The
             // placeholder was never added to the layout.
-            networkTypeHolder.n = ViewUtils.valueText(this.connection.i(), string);
+            networkTypeHolder.element = ViewUtils.valueText(this.connection.i(), string);
             final TextView detailText2 = this.connection.detailText;
             if (detailText2 != null) {
                 detailText2.setText((CharSequence)string);
@@ -309,7 +312,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         }
         else {
             // Without the permission, tapping the value asks for it.
-            ((TextView)networkTypeHolder.n).setOnClickListener(new PhonePermissionClickListener(this.connection, networkTypeHolder));
+            ((TextView)networkTypeHolder.element).setOnClickListener(new PhonePermissionClickListener(this.connection, networkTypeHolder));
         }
         final View networkTypeDivider = ViewUtils.divider(this.connection.i());
         final ViewGroup linearLayout22 = this.connection.linearLayout;
@@ -320,13 +323,13 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout23 != null) {
             // Adds whichever view the holder holds now: the placeholder with a listener, or the
             // resolved value.
-            linearLayout23.addView((View)networkTypeHolder.n);
+            linearLayout23.addView((View)networkTypeHolder.element);
         }
         final ViewGroup linearLayout24 = this.connection.linearLayout;
         if (linearLayout24 != null) {
             linearLayout24.addView(networkTypeDivider);
         }
-        ViewUtils.bindRow(this.connection.i(), networkTypeTitle, (TextView)networkTypeHolder.n);
-        return U2.l_2.a;
+        ViewUtils.bindRow(this.connection.i(), networkTypeTitle, (TextView)networkTypeHolder.element);
+        return Unit.INSTANCE;
     }
 }

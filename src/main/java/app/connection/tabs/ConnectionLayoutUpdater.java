@@ -2,6 +2,8 @@ package app.connection.tabs;
 
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -21,8 +23,8 @@ public final class ConnectionLayoutUpdater extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(final Object o, final Object continuation) {
-        ((ConnectionLayoutUpdater)this.create(o, (Continuation) continuation)).invokeSuspend(U2.l_2.a);
-        return U2.l_2.a;
+        ((ConnectionLayoutUpdater)this.create(o, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class ConnectionLayoutUpdater extends SuspendLambda implements Func
     // Rewrites the constraints of one child view and applies them to the tab's layout.
     @Override
     public final Object invokeSuspend(final Object o) {
-        a.a_2.T(o);
+        ResultKt.throwOnFailure(o);
         final androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         // Copies the layout's current constraints, so only the fields set below change.
         constraintSet.clone(this.connection.constraintLayout);
@@ -51,6 +53,6 @@ public final class ConnectionLayoutUpdater extends SuspendLambda implements Func
         // requestLayout then triggers a re-measure.
         this.connection.constraintLayout.setConstraintSet(null);
         this.connection.constraintLayout.requestLayout();
-        return U2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.obdevia.wifianalyzer.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that looks up device info through a request queue it creates itself; the 127462 and 65
@@ -40,9 +41,9 @@ public final class DeviceInfoDialogFragment extends t1.f_2 {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup parent) {
-        g3.g.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_device_info_dialog, parent, false);
-        g3.g.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         TextView textIpAddress = (TextView) view.findViewById(R.id.ip_address);
         TextView textMacAddress = (TextView) view.findViewById(R.id.mac_address);
         TextView textVendor = (TextView) view.findViewById(R.id.vendor);

@@ -4,6 +4,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.obdevia.wifianalyzer.fragments.TabDevices;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that launches the device scan on the fragment's lifecycle scope and stores the
@@ -20,7 +22,7 @@ public final class DevicesLaunchSuspend extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DevicesLaunchSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(U2.l_2.a);
+        return ((DevicesLaunchSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,12 +32,12 @@ public final class DevicesLaunchSuspend extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a.a_2.T(result);
+        ResultKt.throwOnFailure(result);
         TabDevices tabDevices = this.fragment;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(tabDevices);
-        new ShowViewSuspend(tabDevices, null).invokeSuspend(U2.l_2.a);
+        new ShowViewSuspend(tabDevices, null).invokeSuspend(Unit.INSTANCE);
         // The scan runs on the IO dispatcher rather than the calling one.
         tabDevices.scanJob = kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceScanner(tabDevices, null));
-        return U2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.chip.Chip;
 import com.obdevia.wifianalyzer.fragments.TabAccessPoints;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 is Apply; any other type is Reset.
@@ -23,7 +24,7 @@ public final class FilterDialogListener implements DialogInterface.OnClickListen
         switch (this.type) {
             case 0:
                 TabAccessPoints tabAccessPoints = this.fragment;
-                g3.g.e(tabAccessPoints, "this$0");
+                Intrinsics.checkNotNullParameter(tabAccessPoints, "this$0");
                 Chip chip = tabAccessPoints.filterChip;
                 if (chip != null) {
                     // The close icon stays visible while at least one of the three filters is
@@ -40,7 +41,7 @@ public final class FilterDialogListener implements DialogInterface.OnClickListen
                 return;
             default:
                 TabAccessPoints tabAccessPoints2 = this.fragment;
-                g3.g.e(tabAccessPoints2, "this$0");
+                Intrinsics.checkNotNullParameter(tabAccessPoints2, "this$0");
                 // Reset zeroes the filters before it reloads, so the reload sees the cleared
                 // state.
                 tabAccessPoints2.retryCount = 0;

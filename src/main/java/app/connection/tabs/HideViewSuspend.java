@@ -3,6 +3,8 @@ package app.connection.tabs;
 import android.view.View;
 
 import com.obdevia.wifianalyzer.fragments.TabDevices;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that hides the progress indicator; it does nothing if the view is null.
@@ -18,7 +20,7 @@ public final class HideViewSuspend extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HideViewSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(U2.l_2.a);
+        return ((HideViewSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,13 +30,13 @@ public final class HideViewSuspend extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a.a_2.T(result);
+        ResultKt.throwOnFailure(result);
         TabDevices tabDevices = this.fragment;
         View view = tabDevices.progressIndicator;
         if (view != null) {
             // 8 is View.GONE, so the indicator also releases its layout space.
             view.setVisibility(8);
         }
-        return U2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

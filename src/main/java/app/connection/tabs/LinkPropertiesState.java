@@ -12,6 +12,10 @@ import util.ViewUtils;
 
 import java.net.InetAddress;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Appends link-level rows: SSID, BSSID, IP, MAC, DHCP server, DNS list and gateway. It never
@@ -19,9 +23,9 @@ import java.util.List;
  */
 public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
-    public final g3.n_2 $ssid;
-    public final g3.n_2 $bssid;
-    public final g3.n_2 $ipAddress;
+    public final Ref.ObjectRef $ssid;
+    public final Ref.ObjectRef $bssid;
+    public final Ref.ObjectRef $ipAddress;
     public final String $macAddress;
     public final LinkProperties $linkProperties;
     public final List $dnsServers;
@@ -29,9 +33,9 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
 
     public LinkPropertiesState(
             TabConnection tabConnection,
-            g3.n_2 n22, // ssid
-            g3.n_2 n23, // bssid
-            g3.n_2 n24, // ipAddress
+            Ref.ObjectRef n22, // ssid
+            Ref.ObjectRef n23, // bssid
+            Ref.ObjectRef n24, // ipAddress
             String str, // macAddress
             LinkProperties linkProperties, // linkProperties
             List list, // dnsServers
@@ -57,25 +61,25 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object obj, Object obj2) {
         // Rebuilds a fresh instance bound to the given continuation and runs it with the unit
         // value.
-        return ((LinkPropertiesState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
+        return ((LinkPropertiesState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before adding rows.
-        a.a_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         final TabConnection connection = this.connection;
 
 
         if (connection.summaryText != null) {
-            connection.summaryText.setText((CharSequence) $ssid.n);
+            connection.summaryText.setText((CharSequence) $ssid.element);
         }
 
         // Row SSID
         TextView label = new TextView(connection.i());
         label.setText(R.string.ssid);
         label.setTypeface(null, android.graphics.Typeface.BOLD);
-        TextView value = ViewUtils.valueText(connection.i(), (String) $ssid.n);
+        TextView value = ViewUtils.valueText(connection.i(), (String) $ssid.element);
         View divider = ViewUtils.divider(connection.i());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(label);
@@ -90,7 +94,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
 
         TextView bssidLabel = ViewUtils.labelText(connection.i(), R.string.bssid);
         // BSSID goes through r0 only when non-null; otherwise the value shown is null.
-        TextView bssidValue = ViewUtils.valueText(connection.i(), $bssid.n != null ? n3.l_2.r0((String) $bssid.n).toString() : null);
+        TextView bssidValue = ViewUtils.valueText(connection.i(), $bssid.element != null ? StringsKt.trim((String) $bssid.element).toString() : null);
         View bssidDivider = ViewUtils.divider(connection.i());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(bssidLabel);
@@ -104,7 +108,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         ViewUtils.bindRow(connection.i(), bssidLabel, bssidValue);
 
         TextView ipLabel = ViewUtils.labelText(connection.i(), R.string.ip_address);
-        TextView ipValue = ViewUtils.valueText(connection.i(), (String) $ipAddress.n);
+        TextView ipValue = ViewUtils.valueText(connection.i(), (String) $ipAddress.element);
         View ipDivider = ViewUtils.divider(connection.i());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(ipLabel);
@@ -197,6 +201,6 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         }
         ViewUtils.bindRow(connection.i(), gwLabel, gwValue);
 
-        return U2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,18 @@ import android.telephony.TelephonyManager;
 
 import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.fragments.TabConnection;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Redraws the card while on mobile data; $ssid holds the text shown in the summary line.
  */
 public final class MobileNetworkState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
-    public final g3.n_2 $ssid;
+    public final Ref.ObjectRef $ssid;
 
-    public MobileNetworkState(TabConnection tabConnection, g3.n_2 n22, kotlin.coroutines.Continuation dVar) {
+    public MobileNetworkState(TabConnection tabConnection, Ref.ObjectRef n22, kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
         this.connection = tabConnection;
         this.$ssid = n22;
@@ -26,13 +29,13 @@ public final class MobileNetworkState extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MobileNetworkState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
+        return ((MobileNetworkState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before redrawing.
-        a.a_2.T(obj);
+        ResultKt.throwOnFailure(obj);
 
         final TabConnection connection = this.connection;
 
@@ -73,13 +76,13 @@ public final class MobileNetworkState extends kotlin.coroutines.jvm.internal.Sus
             connection.titleText.setText(R.string.connected_to_mobile_data_network);
         }
         if (connection.summaryText != null) {
-            connection.summaryText.setText((CharSequence) $ssid.n);
+            connection.summaryText.setText((CharSequence) $ssid.element);
         }
         if (connection.firstChip != null) {
             // Listener tag 3 selects the mobile-data settings action; returns null only when
             // firstChip is absent.
             connection.firstChip.setOnClickListener(new SettingsClickListener(connection, 3));
-            return U2.l_2.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -6,8 +6,8 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.obdevia.wifianalyzer.fragments.TabConnection;
+import kotlin.jvm.internal.Ref;
 
-import g3.n_2;
 
 /**
  * Permission callback that maps the telephony network type to a label and writes it to the tapped
@@ -15,9 +15,9 @@ import g3.n_2;
  */
 public final class NetworkTypeCallback extends callbacks.PermissionCallback {
     public final TabConnection connection;
-    public final n_2 infoHolder;
+    public final Ref.ObjectRef infoHolder;
 
-    public NetworkTypeCallback(final TabConnection connection, final n_2 infoHolder) {
+    public NetworkTypeCallback(final TabConnection connection, final Ref.ObjectRef infoHolder) {
         this.connection = connection;
         this.infoHolder = infoHolder;
     }
@@ -89,7 +89,7 @@ public final class NetworkTypeCallback extends callbacks.PermissionCallback {
             s = "";
         }
         // Holder field n must already hold a TextView, otherwise the cast throws.
-        final TextView textView = (TextView)this.infoHolder.n;
+        final TextView textView = (TextView)this.infoHolder.element;
         final CharSequence charSequence = s;
         textView.setText(charSequence);
         final TextView detailText = this.connection.detailText;

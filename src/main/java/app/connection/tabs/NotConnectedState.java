@@ -2,6 +2,8 @@ package app.connection.tabs;
 
 import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.fragments.TabConnection;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Redraws the card for Wi-Fi on but not associated with any network.
@@ -21,13 +23,13 @@ public final class NotConnectedState extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NotConnectedState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
+        return ((NotConnectedState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before the card is changed.
-        a.a_2.T(obj);
+        ResultKt.throwOnFailure(obj);
 
         final TabConnection connection = this.connection;
         
@@ -66,7 +68,7 @@ public final class NotConnectedState extends kotlin.coroutines.jvm.internal.Susp
             // Listener tag 2 selects this state's settings action; returns null when firstChip is
             // absent.
             connection.firstChip.setOnClickListener(new SettingsClickListener(connection, 2));
-            return U2.l_2.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.obdevia.wifianalyzer.fragments.TabConnection;
+import kotlin.jvm.internal.Ref;
 
-import g3.n_2;
 
 /**
  * Click handler for the network-type value when the phone-state permission is missing. It holds
@@ -13,9 +13,9 @@ import g3.n_2;
  */
 public final class PhonePermissionClickListener implements View.OnClickListener {
     public final TabConnection connection;
-    public final n_2 infoHolder;
+    public final Ref.ObjectRef infoHolder;
 
-    public PhonePermissionClickListener(final TabConnection connection, final n_2 infoHolder) {
+    public PhonePermissionClickListener(final TabConnection connection, final Ref.ObjectRef infoHolder) {
         this.connection = connection;
         this.infoHolder = infoHolder;
     }

@@ -3,6 +3,8 @@ package app.connection.tabs;
 import adapters.DeviceAdapter;
 
 import com.obdevia.wifianalyzer.fragments.TabDevices;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that pushes the current device list to the adapter; it is skipped when the
@@ -19,7 +21,7 @@ public final class RefreshDevicesSuspend extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RefreshDevicesSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(U2.l_2.a);
+        return ((RefreshDevicesSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,12 +31,12 @@ public final class RefreshDevicesSuspend extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a.a_2.T(result);
+        ResultKt.throwOnFailure(result);
         TabDevices tabDevices = this.fragment;
         DeviceAdapter adapter = tabDevices.deviceAdapter;
         if (adapter != null) {
             adapter.setDevices(tabDevices.devices);
         }
-        return U2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

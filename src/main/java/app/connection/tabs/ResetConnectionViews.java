@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ public final class ResetConnectionViews extends SuspendLambda implements Functio
     @Override
     public final Object invoke(final Object o, final Object continuation) {
         // Unlike the other blocks, this one returns the body's result, which can be null.
-        return ((ResetConnectionViews)this.create(o, (Continuation) continuation)).invokeSuspend(U2.l_2.a);
+        return ((ResetConnectionViews)this.create(o, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class ResetConnectionViews extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        a.a_2.T(o);
+        ResultKt.throwOnFailure(o);
         final ImageView statusIcon = this.connection.statusIcon;
         if (statusIcon != null) {
             statusIcon.setImageResource(2131230914);
@@ -73,7 +75,7 @@ public final class ResetConnectionViews extends SuspendLambda implements Functio
         final TextView titleText = this.connection.titleText;
         if (titleText != null) {
             titleText.setText(2131951840);
-            return U2.l_2.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

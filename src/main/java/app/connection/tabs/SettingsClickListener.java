@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.obdevia.wifianalyzer.fragments.TabConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 shows the device info dialog; 1, 2 and 3 open Wi-Fi, wireless and data roaming settings.
@@ -26,7 +27,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         Fragment fragment = this.connection;
         switch (this.type) {
             case 0:
-                g3.g.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 new DeviceInfoDialogFragment().show(fragment.getParentFragmentManager(), "PublicIPAppFragment");
                 return;
             case 1:

@@ -3,6 +3,8 @@ package app.connection.tabs;
 import android.view.View;
 
 import com.obdevia.wifianalyzer.fragments.TabDevices;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the progress indicator; it does nothing if the fragment's view is
@@ -19,7 +21,7 @@ public final class ShowViewSuspend extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowViewSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(U2.l_2.a);
+        return ((ShowViewSuspend) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,13 +31,13 @@ public final class ShowViewSuspend extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a.a_2.T(result);
+        ResultKt.throwOnFailure(result);
         TabDevices tabDevices = this.fragment;
         View view = tabDevices.progressIndicator;
         if (view != null) {
             // 0 is View.VISIBLE.
             view.setVisibility(0);
         }
-        return U2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

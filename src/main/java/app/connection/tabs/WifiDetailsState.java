@@ -12,6 +12,10 @@ import util.ViewUtils;
 
 import java.net.InetAddress;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the card with one label, value and divider per connection field; assumes the caller
@@ -22,9 +26,9 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
     public final String $channelWidth;
     public final TabConnection connection;
     public final String $title;
-    public final g3.n_2 $ssid;
-    public final g3.n_2 $bssid;
-    public final g3.n_2 $ipAddress;
+    public final Ref.ObjectRef $ssid;
+    public final Ref.ObjectRef $bssid;
+    public final Ref.ObjectRef $ipAddress;
     public final String $macAddress;
     public final String $dhcpServer;
     public final List $dnsServers;
@@ -40,9 +44,9 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
     public WifiDetailsState(
             TabConnection tabConnection,
             String str, // title
-            g3.n_2 n22, // ssid
-            g3.n_2 n23, // bssid
-            g3.n_2 n24, // ipAddress
+            Ref.ObjectRef n22, // ssid
+            Ref.ObjectRef n23, // bssid
+            Ref.ObjectRef n24, // ipAddress
             String str2, // macAddress
             String str3, // dhcpServer
             List list, // dnsServers
@@ -79,13 +83,13 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invoke(Object obj, Object obj2) {
         // Entry point: rebuilds a fresh instance with the given continuation, then runs it with
         // the unit value as its resumed result.
-        return ((WifiDetailsState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
+        return ((WifiDetailsState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before any row is added.
-        a.a_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         final TabConnection connection = this.connection;
 
 
@@ -93,14 +97,14 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
             connection.detailText.setText($title);
         }
         if (connection.summaryText != null) {
-            connection.summaryText.setText((CharSequence) $ssid.n);
+            connection.summaryText.setText((CharSequence) $ssid.element);
         }
 
         // Row SSID
         TextView label = new TextView(connection.i());
         label.setText(R.string.ssid);
         label.setTypeface(null, android.graphics.Typeface.BOLD);
-        TextView value = ViewUtils.valueText(connection.i(), (String) $ssid.n);
+        TextView value = ViewUtils.valueText(connection.i(), (String) $ssid.element);
         View divider = ViewUtils.divider(connection.i());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(label);
@@ -115,7 +119,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
 
         TextView bssidLabel = ViewUtils.labelText(connection.i(), R.string.bssid);
         // BSSID is passed through r0 only when present; a null BSSID reaches valueText as null.
-        TextView bssidValue = ViewUtils.valueText(connection.i(), (String) $bssid.n != null ? n3.l_2.r0((String) $bssid.n).toString() : null);
+        TextView bssidValue = ViewUtils.valueText(connection.i(), (String) $bssid.element != null ? StringsKt.trim((String) $bssid.element).toString() : null);
         View bssidDivider = ViewUtils.divider(connection.i());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(bssidLabel);
@@ -129,7 +133,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         ViewUtils.bindRow(connection.i(), bssidLabel, bssidValue);
 
         TextView ipLabel = ViewUtils.labelText(connection.i(), R.string.ip_address);
-        TextView ipValue = ViewUtils.valueText(connection.i(), (String) $ipAddress.n);
+        TextView ipValue = ViewUtils.valueText(connection.i(), (String) $ipAddress.element);
         View ipDivider = ViewUtils.divider(connection.i());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(ipLabel);
@@ -311,6 +315,6 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
             }
             ViewUtils.bindRow(connection.i(), secLabel, secValue);
         }
-        return U2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.connection.tabs;
 
 import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.fragments.TabConnection;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine-style block that redraws the connection card for the Wi-Fi-off state; instances are
@@ -22,14 +24,14 @@ public final class WifiDisabledState extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WifiDisabledState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(U2.l_2.a);
+        return ((WifiDisabledState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure carried in the resumed result before touching views, so a failed
         // step never half-redraws the card.
-        a.a_2.T(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Clear content
         final TabConnection connection = this.connection;
@@ -70,7 +72,7 @@ public final class WifiDisabledState extends kotlin.coroutines.jvm.internal.Susp
         // otherwise the unit value.
         if (connection.firstChip != null) {
             connection.firstChip.setOnClickListener(new SettingsClickListener(connection, 1));
-            return U2.l_2.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -21,6 +21,7 @@ import i1.k0_2;
 import i1.n0_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class serves several targets; the type decides what the target is cast to. Type 4
@@ -46,14 +47,14 @@ public final class WifiStateReceiver extends BroadcastReceiver {
         switch (this.type) {
             // Type 0 reloads the access point list on every broadcast.
             case 0:
-                g3.g.e(context, "context");
-                g3.g.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 TabAccessPoints tabAccessPoints = (TabAccessPoints) this.target;
                 tabAccessPoints.loadAccessPoints();
                 return;
             case 1:
-                g3.g.e(context, "context");
-                g3.g.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 try {
                     TabConnection tabConnection = (TabConnection) this.target;
                     tabConnection.getClass();
@@ -67,8 +68,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 break;
             case 2:
                 TabDevices tabDevices = (TabDevices) this.target;
-                g3.g.e(context, "context");
-                g3.g.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 try {
                     Context tabContext = tabDevices.getContext();
                     Context applicationContext;

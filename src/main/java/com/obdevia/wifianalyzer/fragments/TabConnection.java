@@ -23,6 +23,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.obdevia.wifianalyzer.MainActivity;
 import com.obdevia.wifianalyzer.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Fragment showing the current connection; a receiver for connectivity changes lives from view
@@ -171,7 +173,7 @@ public final class TabConnection extends Fragment {
         String channelWidth = scan != null ? channelWidthText(scan.channelWidth) : notAvailable;
         new app.connection.tabs.WifiDetailsState(this, bandFreq, ref(ssid), ref(wifiInfo != null ? wifiInfo.getBSSID() : notAvailable), ref(ipv4),
                 wifiInfo != null ? wifiInfo.getMacAddress() : notAvailable, dhcpServer, dns, linkSpeed, frequencyText,
-                wifiInfo != null ? String.valueOf(wifiInfo.getNetworkId()) : notAvailable, vendor, wifiInfo, channelWidth, null).invokeSuspend(U2.l_2.a);
+                wifiInfo != null ? String.valueOf(wifiInfo.getNetworkId()) : notAvailable, vendor, wifiInfo, channelWidth, null).invokeSuspend(Unit.INSTANCE);
         addRow(R.string.ipv6_address, ipv6);
         addRow(R.string.gateway, gateway);
         addRow(R.string.subnet_mask, subnetMask);
@@ -183,7 +185,7 @@ public final class TabConnection extends Fragment {
     public final void showEthernetInfo(String ipv4, String ipv6, String gateway, String subnetMask,
             android.net.LinkProperties linkProperties, java.util.List<java.net.InetAddress> dns, String ifaceName) {
         String notAvailable = getString(R.string.not_available_symbol);
-        new app.connection.tabs.LinkPropertiesState(this, ref(notAvailable), ref(notAvailable), ref(ipv4), notAvailable, linkProperties, dns, gateway, null).invokeSuspend(U2.l_2.a);
+        new app.connection.tabs.LinkPropertiesState(this, ref(notAvailable), ref(notAvailable), ref(ipv4), notAvailable, linkProperties, dns, gateway, null).invokeSuspend(Unit.INSTANCE);
         if (summaryText != null) {
             summaryText.setText(ifaceName);
         }
@@ -193,25 +195,25 @@ public final class TabConnection extends Fragment {
     }
 
     public final void showCellularViews(String ipv4) {
-        new app.connection.tabs.MobileNetworkState(this, ref(ipv4), null).invokeSuspend(U2.l_2.a);
+        new app.connection.tabs.MobileNetworkState(this, ref(ipv4), null).invokeSuspend(Unit.INSTANCE);
     }
 
     public final void showCellularInfo(String ipv4, String ipv6, String gateway, String subnetMask, java.util.List<java.net.InetAddress> dns, String ifaceName) {
-        new app.connection.tabs.ConnectionInfoPopulator(this, ref(ipv4), ref(ipv6), ref(subnetMask), ifaceName, dns, gateway, null).invokeSuspend(U2.l_2.a);
+        new app.connection.tabs.ConnectionInfoPopulator(this, ref(ipv4), ref(ipv6), ref(subnetMask), ifaceName, dns, gateway, null).invokeSuspend(Unit.INSTANCE);
     }
 
     /** No transport: Wi-Fi switched off, or on and not associated. */
     public final void showNoConnection() {
         android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) requireContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager.getWifiState() == android.net.wifi.WifiManager.WIFI_STATE_ENABLED) {
-            new app.connection.tabs.NotConnectedState(this, null).invokeSuspend(U2.l_2.a);
+            new app.connection.tabs.NotConnectedState(this, null).invokeSuspend(Unit.INSTANCE);
         } else {
-            new app.connection.tabs.WifiDisabledState(this, null).invokeSuspend(U2.l_2.a);
+            new app.connection.tabs.WifiDisabledState(this, null).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     public final void onConnectionInfoLoaded() {
-        new app.connection.tabs.ConnectionLayoutUpdater(this, null).invokeSuspend(U2.l_2.a);
+        new app.connection.tabs.ConnectionLayoutUpdater(this, null).invokeSuspend(Unit.INSTANCE);
     }
 
     private void addRow(int label, String value) {
@@ -223,9 +225,9 @@ public final class TabConnection extends Fragment {
         util.ViewUtils.bindRow(getContext(), labelView, valueView);
     }
 
-    private static g3.n_2 ref(String value) {
-        g3.n_2 holder = new g3.n_2();
-        holder.n = value;
+    private static Ref.ObjectRef ref(String value) {
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = value;
         return holder;
     }
 

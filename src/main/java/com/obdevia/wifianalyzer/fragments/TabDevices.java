@@ -34,6 +34,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * Fragment listing devices on the Wi-Fi network; a scan runs as a coroutine job scoped to this
@@ -181,11 +182,11 @@ public final class TabDevices extends Fragment {
 
     /** Pushes the device list to the adapter; called on the main thread. */
     public final void refreshDevices() {
-        new app.connection.tabs.RefreshDevicesSuspend(this, null).invokeSuspend(U2.l_2.a);
+        new app.connection.tabs.RefreshDevicesSuspend(this, null).invokeSuspend(Unit.INSTANCE);
     }
 
     /** Hides the progress indicator at the end of a sweep; called on the main thread. */
     public final void scanFinished() {
-        new app.connection.tabs.HideViewSuspend(this, null).invokeSuspend(U2.l_2.a);
+        new app.connection.tabs.HideViewSuspend(this, null).invokeSuspend(Unit.INSTANCE);
     }
 }
