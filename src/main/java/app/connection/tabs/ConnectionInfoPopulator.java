@@ -152,7 +152,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             int dnsIndex = 0;
             for (final InetAddress inetAddress : dnsServers) {
                 dnsIndex++;
-                final TextView dnsTitle = ViewUtils.plainLabelText(this.connection.i(), o0.a_2.i("DNS ", dnsIndex));
+                final TextView dnsTitle = ViewUtils.plainLabelText(this.connection.i(), "DNS " + dnsIndex);
                 final TextView dnsView = ViewUtils.valueText(this.connection.i(), inetAddress.getHostAddress());
                 final View dnsDivider = ViewUtils.divider(this.connection.i());
                 final ViewGroup linearLayout13 = this.connection.linearLayout;

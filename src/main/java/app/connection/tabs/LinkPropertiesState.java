@@ -170,7 +170,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
             for (Object obj3 : this.$dnsServers) {
                 idx = idx + 1;
                 InetAddress inetAddress = (InetAddress) obj3;
-                String dnsLabelStr = o0.a_2.i("DNS ", idx);
+                String dnsLabelStr = "DNS " + idx;
                 TextView dnsLabel = ViewUtils.plainLabelText(connection.i(), dnsLabelStr);
                 TextView dnsValue = ViewUtils.valueText(connection.i(), inetAddress.getHostAddress());
                 View dnsDivider = ViewUtils.divider(connection.i());
