@@ -41,7 +41,7 @@ public final class ReviewRequestHelper extends OnBackPressedCallback {
         if (bottomNav.getSelectedItemId() == 2131296640) {
             if (!reviewShown) {
                 ReviewPromptDialogFragment dialog = new ReviewPromptDialogFragment();
-                dialog.Y(activity.getSupportFragmentManager(), "EnjoyAppFragment");
+                dialog.show(activity.getSupportFragmentManager(), "EnjoyAppFragment");
                 SharedPreferences.Editor editor = prefsEditor;
                 // Records that the prompt was shown. apply() writes the preference asynchronously
                 // and reports no failure.

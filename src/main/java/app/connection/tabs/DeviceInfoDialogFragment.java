@@ -1,6 +1,7 @@
 package app.connection.tabs;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.obdevia.wifianalyzer.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog that looks up device info through a request queue it creates itself; the 127462 and 65
  * bases are kept as fields.
  */
-public final class DeviceInfoDialogFragment extends t1.f_2 {
+public final class DeviceInfoDialogFragment extends BottomSheetDialogFragment {
     public RequestQueue requestQueue;
     public final int flagBase;
     public final int asciiBase;
@@ -28,7 +30,7 @@ public final class DeviceInfoDialogFragment extends t1.f_2 {
     }
 
     @Override
-    public final void S() {
+    public final void dismiss() {
         RequestQueue requestQueue = this.requestQueue;
 
         // Cancel the pending device info requests before dismissing.
@@ -36,11 +38,11 @@ public final class DeviceInfoDialogFragment extends t1.f_2 {
             requestQueue.cancelAll("DeviceInfoRequestIP");
         }
 
-        super.S();
+        super.dismiss();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_device_info_dialog, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
@@ -72,7 +74,7 @@ public final class DeviceInfoDialogFragment extends t1.f_2 {
         // Add the request to the queue.
         RequestQueue queue = this.requestQueue;
         if (queue != null) {
-            // The queue tracks the request by its tag, so S() can find and cancel it.
+            // The queue tracks the request by its tag, so dismiss() can find and cancel it.
             queue.add(request);
         }
 

@@ -20,10 +20,10 @@ public final class ReviewPromptClickListener implements View.OnClickListener {
             case 0:
                 androidx.fragment.app.Fragment fragment = this.owner;
                 fragment.getClass();
-                new StoreRatingDialogFragment().Y(fragment.getParentFragmentManager(), "ReviewAppFragment");
+                new StoreRatingDialogFragment().show(fragment.getParentFragmentManager(), "ReviewAppFragment");
                 break;
             default:
-                this.owner.S();
+                this.owner.dismiss();
                 break;
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.obdevia.wifianalyzer.MainActivity;
 import com.obdevia.wifianalyzer.R;
@@ -15,25 +16,25 @@ import com.obdevia.wifianalyzer.R;
 /**
  * Prompt asking the user to review the app; dismissing it also finishes the host activity.
  */
-public class ReviewPromptDialogFragment extends t1.f_2 {
+public class ReviewPromptDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // The host activity is finished before the superclass dismiss runs; g() may be null once
+        // The host activity is finished before the superclass dismiss runs; getActivity() may be null once
         // the fragment is detached.
-        if (g() != null) {
-            g().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
         super.onDismiss(dialogInterface);
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        W();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, 0);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_review_prompt, viewGroup, false);
         // The accent color is shared by the background, the rate button's text and the dismiss
         // button's fill, so the three stay consistent.

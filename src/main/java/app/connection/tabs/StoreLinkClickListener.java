@@ -31,17 +31,17 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                     // toast is shown instead. The dialog is dismissed either way unless building
                     // the intent fails.
                     try {
-                        dialogFragment.R(intentPackage);
+                        dialogFragment.startActivity(intentPackage);
                     } catch (Exception unused) {
-                        Toast.makeText(dialogFragment.hostCallback, dialogFragment.m(R.string.play_store_app_missing), 0).show();
+                        Toast.makeText(dialogFragment.hostCallback, dialogFragment.getString(R.string.play_store_app_missing), 0).show();
                     }
-                    this.owner.S();
+                    this.owner.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             default:
-                this.owner.S();
+                this.owner.dismiss();
                 break;
         }
     }

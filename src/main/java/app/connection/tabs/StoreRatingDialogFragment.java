@@ -8,40 +8,41 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.obdevia.wifianalyzer.MainActivity;
 import com.obdevia.wifianalyzer.R;
 
 /**
  * Rating dialog that links to the store; hostCallback is held only between attach and detach, so
- * it is null after z().
+ * it is null after onDetach().
  */
-public class StoreRatingDialogFragment extends t1.f_2 {
+public class StoreRatingDialogFragment extends BottomSheetDialogFragment {
     public android.content.Context hostCallback;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Closing this dialog finishes the host activity, just as the review prompt does.
-        if (g() != null) {
-            g().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
         super.onDismiss(dialogInterface);
     }
 
     @Override
-    public final void v(android.content.Context host) {
-        super.v(host);
+    public final void onAttach(android.content.Context host) {
+        super.onAttach(host);
         this.hostCallback = host;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        W();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NORMAL, 0);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_review_dialog, viewGroup, false);
         int i = MainActivity.accentColor;
         ((ConstraintLayout) view.findViewById(R.id.mainViewGroup)).setBackgroundColor(i);
@@ -55,8 +56,8 @@ public class StoreRatingDialogFragment extends t1.f_2 {
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDetach() {
+        super.onDetach();
         // Dropping the host reference on detach avoids leaking it; the toast in the click listener
         // relies on it being set while the dialog is shown.
         this.hostCallback = null;

@@ -3,20 +3,22 @@ package app.connection.tabs
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.wifi.ScanResult
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.model.WifiModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obdevia.wifianalyzer.R
-import t1.f_2
 
-class WifiDetailFragment : f_2() {
+class WifiDetailFragment : BottomSheetDialogFragment() {
 
-    override fun x(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_wifi_detail, container, false)
 
