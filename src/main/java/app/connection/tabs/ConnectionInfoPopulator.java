@@ -62,12 +62,12 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
     public final Object invokeSuspend(final Object o) {
         // Must run first. It handles the resumed value before any view work starts.
         ResultKt.throwOnFailure(o);
-        final Context context = this.connection.i();
+        final Context context = this.connection.getContext();
         final TextView textView = new TextView(context);
         textView.setText(2131951726);
         textView.setTypeface((Typeface)null, 1);
-        final TextView ssidView = ViewUtils.valueText(this.connection.i(), (String)this.ssidHolder.element);
-        final View ssidDivider = ViewUtils.divider(this.connection.i());
+        final TextView ssidView = ViewUtils.valueText(this.connection.getContext(), (String)this.ssidHolder.element);
+        final View ssidDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout = this.connection.linearLayout;
         // Every addView is null-checked, so a missing container skips the row quietly. The views
         // are still created and aligned.
@@ -82,8 +82,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout3 != null) {
             linearLayout3.addView(ssidDivider);
         }
-        ViewUtils.bindRow(this.connection.i(), textView, ssidView);
-        final TextView ipTitle = ViewUtils.labelText(this.connection.i(), 2131951727);
+        ViewUtils.bindRow(this.connection.getContext(), textView, ssidView);
+        final TextView ipTitle = ViewUtils.labelText(this.connection.getContext(), 2131951727);
         final TabConnection connection = this.connection;
         final String s = (String)this.ipAddressHolder.element;
         String ipAddress;
@@ -95,8 +95,8 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         else {
             ipAddress = null;
         }
-        final TextView ipView = ViewUtils.valueText(connection.i(), ipAddress);
-        final View ipDivider = ViewUtils.divider(this.connection.i());
+        final TextView ipView = ViewUtils.valueText(connection.getContext(), ipAddress);
+        final View ipDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout4 = this.connection.linearLayout;
         if (linearLayout4 != null) {
             linearLayout4.addView((View)ipTitle);
@@ -109,10 +109,10 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout6 != null) {
             linearLayout6.addView(ipDivider);
         }
-        ViewUtils.bindRow(this.connection.i(), ipTitle, ipView);
-        final TextView macTitle = ViewUtils.labelText(this.connection.i(), 2131951717);
-        final TextView macView = ViewUtils.valueText(this.connection.i(), (String)this.macHolder.element);
-        final View macDivider = ViewUtils.divider(this.connection.i());
+        ViewUtils.bindRow(this.connection.getContext(), ipTitle, ipView);
+        final TextView macTitle = ViewUtils.labelText(this.connection.getContext(), 2131951717);
+        final TextView macView = ViewUtils.valueText(this.connection.getContext(), (String)this.macHolder.element);
+        final View macDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout7 = this.connection.linearLayout;
         if (linearLayout7 != null) {
             linearLayout7.addView((View)macTitle);
@@ -125,10 +125,10 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout9 != null) {
             linearLayout9.addView(macDivider);
         }
-        ViewUtils.bindRow(this.connection.i(), macTitle, macView);
-        final TextView bssidTitle = ViewUtils.labelText(this.connection.i(), 2131951837);
-        final TextView bssidView = ViewUtils.valueText(this.connection.i(), this.bssid);
-        final View bssidDivider = ViewUtils.divider(this.connection.i());
+        ViewUtils.bindRow(this.connection.getContext(), macTitle, macView);
+        final TextView bssidTitle = ViewUtils.labelText(this.connection.getContext(), 2131951837);
+        final TextView bssidView = ViewUtils.valueText(this.connection.getContext(), this.bssid);
+        final View bssidDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout10 = this.connection.linearLayout;
         if (linearLayout10 != null) {
             linearLayout10.addView((View)bssidTitle);
@@ -141,7 +141,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout12 != null) {
             linearLayout12.addView(bssidDivider);
         }
-        ViewUtils.bindRow(this.connection.i(), bssidTitle, bssidView);
+        ViewUtils.bindRow(this.connection.getContext(), bssidTitle, bssidView);
         final List<InetAddress> dnsServers = this.dnsServers;
         // Reused later for the phone type and then the network type. The DNS loop below does not
         // use it.
@@ -152,9 +152,9 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             int dnsIndex = 0;
             for (final InetAddress inetAddress : dnsServers) {
                 dnsIndex++;
-                final TextView dnsTitle = ViewUtils.plainLabelText(this.connection.i(), "DNS " + dnsIndex);
-                final TextView dnsView = ViewUtils.valueText(this.connection.i(), inetAddress.getHostAddress());
-                final View dnsDivider = ViewUtils.divider(this.connection.i());
+                final TextView dnsTitle = ViewUtils.plainLabelText(this.connection.getContext(), "DNS " + dnsIndex);
+                final TextView dnsView = ViewUtils.valueText(this.connection.getContext(), inetAddress.getHostAddress());
+                final View dnsDivider = ViewUtils.divider(this.connection.getContext());
                 final ViewGroup linearLayout13 = this.connection.linearLayout;
                 if (linearLayout13 != null) {
                     linearLayout13.addView((View)dnsTitle);
@@ -167,12 +167,12 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
                 if (linearLayout15 != null) {
                     linearLayout15.addView(dnsDivider);
                 }
-                ViewUtils.bindRow(this.connection.i(), dnsTitle, dnsView);
+                ViewUtils.bindRow(this.connection.getContext(), dnsTitle, dnsView);
             }
         }
-        final TextView gatewayTitle = ViewUtils.labelText(this.connection.i(), 2131951838);
-        final TextView gatewayView = ViewUtils.valueText(this.connection.i(), this.gateway);
-        final View gatewayDivider = ViewUtils.divider(this.connection.i());
+        final TextView gatewayTitle = ViewUtils.labelText(this.connection.getContext(), 2131951838);
+        final TextView gatewayView = ViewUtils.valueText(this.connection.getContext(), this.gateway);
+        final View gatewayDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout16 = this.connection.linearLayout;
         if (linearLayout16 != null) {
             linearLayout16.addView((View)gatewayTitle);
@@ -185,9 +185,9 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout18 != null) {
             linearLayout18.addView(gatewayDivider);
         }
-        ViewUtils.bindRow(this.connection.i(), gatewayTitle, gatewayView);
-        final TextView phoneTypeTitle = ViewUtils.labelText(this.connection.i(), 2131951616);
-        final Context phoneTypeContext = this.connection.i();
+        ViewUtils.bindRow(this.connection.getContext(), gatewayTitle, gatewayView);
+        final TextView phoneTypeTitle = ViewUtils.labelText(this.connection.getContext(), 2131951616);
+        final Context phoneTypeContext = this.connection.getContext();
         final TelephonyManager telephonyManager = this.connection.telephonyManager;
         String s2;
         // Phone type 0 maps to "None", 1 to "GSM" and 2 to "CDMA". Any other value gives an empty
@@ -214,7 +214,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             s2 = null;
         }
         final TextView phoneTypeView = ViewUtils.valueText(phoneTypeContext, s2);
-        final View phoneTypeDivider = ViewUtils.divider(this.connection.i());
+        final View phoneTypeDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout19 = this.connection.linearLayout;
         if (linearLayout19 != null) {
             linearLayout19.addView((View)phoneTypeTitle);
@@ -227,13 +227,13 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout21 != null) {
             linearLayout21.addView(phoneTypeDivider);
         }
-        ViewUtils.bindRow(this.connection.i(), phoneTypeTitle, phoneTypeView);
-        final TextView networkTypeTitle = ViewUtils.labelText(this.connection.i(), 2131951618);
+        ViewUtils.bindRow(this.connection.getContext(), phoneTypeTitle, phoneTypeView);
+        final TextView networkTypeTitle = ViewUtils.labelText(this.connection.getContext(), 2131951618);
         // The holder lets the permission listener reach the value view after this method returns.
         // Its field n may be replaced below, so read it only after the permission branch.
         final Ref.ObjectRef networkTypeHolder = new Ref.ObjectRef();
-        final Context valueContext = this.connection.i();
-        final Context stringContext = this.connection.i();
+        final Context valueContext = this.connection.getContext();
+        final Context stringContext = this.connection.getContext();
         // A placeholder is shown first, in both the row and the detail text, until the real type
         // is known.
         networkTypeHolder.element = ViewUtils.valueText(valueContext, (stringContext != null) ? stringContext.getString(2131951849) : null);
@@ -245,7 +245,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         Integer value = null;
         // A result of 0 means the permission is granted, so the type is read now. Otherwise the
         // placeholder stays and gets a click listener.
-        if (ViewUtils.checkPermission(this.connection.K(), "android.permission.READ_PHONE_STATE") == 0) {
+        if (ViewUtils.checkPermission(this.connection.requireContext(), "android.permission.READ_PHONE_STATE") == 0) {
             // This branch duplicates NetworkTypeCallback.Q. Change both together.
             if (Build.VERSION.SDK_INT >= 30) {
                 final TelephonyManager telephonyManager2 = this.connection.telephonyManager;
@@ -261,7 +261,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             else {
                 n = value;
             }
-            final Context networkContext = this.connection.i();
+            final Context networkContext = this.connection.getContext();
             if (networkContext != null) {
                 switch (n) {
                     default: {
@@ -304,7 +304,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             }
             // Here a new value view replaces the placeholder, so it carries no click listener. The
             // placeholder was never added to the layout.
-            networkTypeHolder.element = ViewUtils.valueText(this.connection.i(), string);
+            networkTypeHolder.element = ViewUtils.valueText(this.connection.getContext(), string);
             final TextView detailText2 = this.connection.detailText;
             if (detailText2 != null) {
                 detailText2.setText((CharSequence)string);
@@ -314,7 +314,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             // Without the permission, tapping the value asks for it.
             ((TextView)networkTypeHolder.element).setOnClickListener(new PhonePermissionClickListener(this.connection, networkTypeHolder));
         }
-        final View networkTypeDivider = ViewUtils.divider(this.connection.i());
+        final View networkTypeDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout22 = this.connection.linearLayout;
         if (linearLayout22 != null) {
             linearLayout22.addView((View)networkTypeTitle);
@@ -329,7 +329,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (linearLayout24 != null) {
             linearLayout24.addView(networkTypeDivider);
         }
-        ViewUtils.bindRow(this.connection.i(), networkTypeTitle, (TextView)networkTypeHolder.element);
+        ViewUtils.bindRow(this.connection.getContext(), networkTypeTitle, (TextView)networkTypeHolder.element);
         return Unit.INSTANCE;
     }
 }

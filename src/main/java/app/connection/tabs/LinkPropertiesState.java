@@ -76,11 +76,11 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         }
 
         // Row SSID
-        TextView label = new TextView(connection.i());
+        TextView label = new TextView(connection.getContext());
         label.setText(R.string.ssid);
         label.setTypeface(null, android.graphics.Typeface.BOLD);
-        TextView value = ViewUtils.valueText(connection.i(), (String) $ssid.element);
-        View divider = ViewUtils.divider(connection.i());
+        TextView value = ViewUtils.valueText(connection.getContext(), (String) $ssid.element);
+        View divider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(label);
         }
@@ -90,12 +90,12 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(divider);
         }
-        ViewUtils.bindRow(connection.i(), label, value);
+        ViewUtils.bindRow(connection.getContext(), label, value);
 
-        TextView bssidLabel = ViewUtils.labelText(connection.i(), R.string.bssid);
+        TextView bssidLabel = ViewUtils.labelText(connection.getContext(), R.string.bssid);
         // BSSID goes through r0 only when non-null; otherwise the value shown is null.
-        TextView bssidValue = ViewUtils.valueText(connection.i(), $bssid.element != null ? StringsKt.trim((String) $bssid.element).toString() : null);
-        View bssidDivider = ViewUtils.divider(connection.i());
+        TextView bssidValue = ViewUtils.valueText(connection.getContext(), $bssid.element != null ? StringsKt.trim((String) $bssid.element).toString() : null);
+        View bssidDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(bssidLabel);
         }
@@ -105,11 +105,11 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(bssidDivider);
         }
-        ViewUtils.bindRow(connection.i(), bssidLabel, bssidValue);
+        ViewUtils.bindRow(connection.getContext(), bssidLabel, bssidValue);
 
-        TextView ipLabel = ViewUtils.labelText(connection.i(), R.string.ip_address);
-        TextView ipValue = ViewUtils.valueText(connection.i(), (String) $ipAddress.element);
-        View ipDivider = ViewUtils.divider(connection.i());
+        TextView ipLabel = ViewUtils.labelText(connection.getContext(), R.string.ip_address);
+        TextView ipValue = ViewUtils.valueText(connection.getContext(), (String) $ipAddress.element);
+        View ipDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(ipLabel);
         }
@@ -119,11 +119,11 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(ipDivider);
         }
-        ViewUtils.bindRow(connection.i(), ipLabel, ipValue);
+        ViewUtils.bindRow(connection.getContext(), ipLabel, ipValue);
 
-        TextView macLabel = ViewUtils.labelText(connection.i(), R.string.mac_address);
-        TextView macValue = ViewUtils.valueText(connection.i(), $macAddress);
-        View macDivider = ViewUtils.divider(connection.i());
+        TextView macLabel = ViewUtils.labelText(connection.getContext(), R.string.mac_address);
+        TextView macValue = ViewUtils.valueText(connection.getContext(), $macAddress);
+        View macDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(macLabel);
         }
@@ -133,7 +133,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(macDivider);
         }
-        ViewUtils.bindRow(connection.i(), macLabel, macValue);
+        ViewUtils.bindRow(connection.getContext(), macLabel, macValue);
 
         // The DHCP server address from LinkProperties needs API 30; below that no DHCP row is
         // added at all.
@@ -148,9 +148,9 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
                 dhcpStr = "0.0.0.0";
             }
 
-            TextView dhcpLabel = ViewUtils.labelText(connection.i(), R.string.dhcp_server);
-            TextView dhcpValue = ViewUtils.valueText(connection.i(), dhcpStr);
-            View dhcpDivider = ViewUtils.divider(connection.i());
+            TextView dhcpLabel = ViewUtils.labelText(connection.getContext(), R.string.dhcp_server);
+            TextView dhcpValue = ViewUtils.valueText(connection.getContext(), dhcpStr);
+            View dhcpDivider = ViewUtils.divider(connection.getContext());
             if (connection.linearLayout != null) {
                 connection.linearLayout.addView(dhcpLabel);
             }
@@ -160,7 +160,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
             if (connection.linearLayout != null) {
                 connection.linearLayout.addView(dhcpDivider);
             }
-            ViewUtils.bindRow(connection.i(), dhcpLabel, dhcpValue);
+            ViewUtils.bindRow(connection.getContext(), dhcpLabel, dhcpValue);
         }
 
         // DNS labels count from 1 in list order; a non-InetAddress element throws
@@ -171,9 +171,9 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
                 idx = idx + 1;
                 InetAddress inetAddress = (InetAddress) obj3;
                 String dnsLabelStr = "DNS " + idx;
-                TextView dnsLabel = ViewUtils.plainLabelText(connection.i(), dnsLabelStr);
-                TextView dnsValue = ViewUtils.valueText(connection.i(), inetAddress.getHostAddress());
-                View dnsDivider = ViewUtils.divider(connection.i());
+                TextView dnsLabel = ViewUtils.plainLabelText(connection.getContext(), dnsLabelStr);
+                TextView dnsValue = ViewUtils.valueText(connection.getContext(), inetAddress.getHostAddress());
+                View dnsDivider = ViewUtils.divider(connection.getContext());
                 if (connection.linearLayout != null) {
                     connection.linearLayout.addView(dnsLabel);
                 }
@@ -183,13 +183,13 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
                 if (connection.linearLayout != null) {
                     connection.linearLayout.addView(dnsDivider);
                 }
-                ViewUtils.bindRow(connection.i(), dnsLabel, dnsValue);
+                ViewUtils.bindRow(connection.getContext(), dnsLabel, dnsValue);
             }
         }
 
-        TextView gwLabel = ViewUtils.labelText(connection.i(), R.string.gateway);
-        TextView gwValue = ViewUtils.valueText(connection.i(), this.$gateway);
-        View gwDivider = ViewUtils.divider(connection.i());
+        TextView gwLabel = ViewUtils.labelText(connection.getContext(), R.string.gateway);
+        TextView gwValue = ViewUtils.valueText(connection.getContext(), this.$gateway);
+        View gwDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(gwLabel);
         }
@@ -199,7 +199,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(gwDivider);
         }
-        ViewUtils.bindRow(connection.i(), gwLabel, gwValue);
+        ViewUtils.bindRow(connection.getContext(), gwLabel, gwValue);
 
         return Unit.INSTANCE;
     }

@@ -67,7 +67,7 @@ public final class MobileNetworkState extends kotlin.coroutines.jvm.internal.Sus
             connection.detailText.setVisibility(android.view.View.VISIBLE);
         }
 
-        Context context = connection.i();
+        Context context = connection.getContext();
         // Stores the telephony service on the fragment for later use; it is null when the fragment
         // has no context.
         connection.telephonyManager = (TelephonyManager) (context != null ? context.getSystemService(Context.TELEPHONY_SERVICE) : null);

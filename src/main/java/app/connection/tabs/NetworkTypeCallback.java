@@ -40,7 +40,7 @@ public final class NetworkTypeCallback extends callbacks.PermissionCallback {
         if (value != null) {
             networkType = value;
         }
-        final Context context = this.connection.i();
+        final Context context = this.connection.getContext();
         String s;
         // Without a context no resource can be read, so both views are set to an empty string.
         if (context != null) {

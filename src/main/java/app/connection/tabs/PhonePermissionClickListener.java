@@ -22,7 +22,7 @@ public final class PhonePermissionClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View view) {
-        final Context context = this.connection.i();
+        final Context context = this.connection.getContext();
         // The callback gets the same holder, so it writes into the exact TextView that was tapped.
         final NetworkTypeCallback networkTypeCallback = new NetworkTypeCallback(this.connection, this.infoHolder);
         // Ask for the phone-state permission; the callback fills in the network type once granted.

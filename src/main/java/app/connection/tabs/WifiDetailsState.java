@@ -101,11 +101,11 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         }
 
         // Row SSID
-        TextView label = new TextView(connection.i());
+        TextView label = new TextView(connection.getContext());
         label.setText(R.string.ssid);
         label.setTypeface(null, android.graphics.Typeface.BOLD);
-        TextView value = ViewUtils.valueText(connection.i(), (String) $ssid.element);
-        View divider = ViewUtils.divider(connection.i());
+        TextView value = ViewUtils.valueText(connection.getContext(), (String) $ssid.element);
+        View divider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(label);
         }
@@ -115,12 +115,12 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(divider);
         }
-        ViewUtils.bindRow(connection.i(), label, value);
+        ViewUtils.bindRow(connection.getContext(), label, value);
 
-        TextView bssidLabel = ViewUtils.labelText(connection.i(), R.string.bssid);
+        TextView bssidLabel = ViewUtils.labelText(connection.getContext(), R.string.bssid);
         // BSSID is passed through r0 only when present; a null BSSID reaches valueText as null.
-        TextView bssidValue = ViewUtils.valueText(connection.i(), (String) $bssid.element != null ? StringsKt.trim((String) $bssid.element).toString() : null);
-        View bssidDivider = ViewUtils.divider(connection.i());
+        TextView bssidValue = ViewUtils.valueText(connection.getContext(), (String) $bssid.element != null ? StringsKt.trim((String) $bssid.element).toString() : null);
+        View bssidDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(bssidLabel);
         }
@@ -130,11 +130,11 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(bssidDivider);
         }
-        ViewUtils.bindRow(connection.i(), bssidLabel, bssidValue);
+        ViewUtils.bindRow(connection.getContext(), bssidLabel, bssidValue);
 
-        TextView ipLabel = ViewUtils.labelText(connection.i(), R.string.ip_address);
-        TextView ipValue = ViewUtils.valueText(connection.i(), (String) $ipAddress.element);
-        View ipDivider = ViewUtils.divider(connection.i());
+        TextView ipLabel = ViewUtils.labelText(connection.getContext(), R.string.ip_address);
+        TextView ipValue = ViewUtils.valueText(connection.getContext(), (String) $ipAddress.element);
+        View ipDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(ipLabel);
         }
@@ -144,11 +144,11 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(ipDivider);
         }
-        ViewUtils.bindRow(connection.i(), ipLabel, ipValue);
+        ViewUtils.bindRow(connection.getContext(), ipLabel, ipValue);
 
-        TextView macLabel = ViewUtils.labelText(connection.i(), R.string.mac_address);
-        TextView macValue = ViewUtils.valueText(connection.i(), $macAddress);
-        View macDivider = ViewUtils.divider(connection.i());
+        TextView macLabel = ViewUtils.labelText(connection.getContext(), R.string.mac_address);
+        TextView macValue = ViewUtils.valueText(connection.getContext(), $macAddress);
+        View macDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(macLabel);
         }
@@ -158,11 +158,11 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(macDivider);
         }
-        ViewUtils.bindRow(connection.i(), macLabel, macValue);
+        ViewUtils.bindRow(connection.getContext(), macLabel, macValue);
 
-        TextView dhcpLabel = ViewUtils.labelText(connection.i(), R.string.dhcp_server);
-        TextView dhcpValue = ViewUtils.valueText(connection.i(), $dhcpServer);
-        View dhcpDivider = ViewUtils.divider(connection.i());
+        TextView dhcpLabel = ViewUtils.labelText(connection.getContext(), R.string.dhcp_server);
+        TextView dhcpValue = ViewUtils.valueText(connection.getContext(), $dhcpServer);
+        View dhcpDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(dhcpLabel);
         }
@@ -172,7 +172,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(dhcpDivider);
         }
-        ViewUtils.bindRow(connection.i(), dhcpLabel, dhcpValue);
+        ViewUtils.bindRow(connection.getContext(), dhcpLabel, dhcpValue);
 
         // DNS rows are numbered from 1, e.g. three servers give labels DNS 1, DNS 2, DNS 3; every
         // element is cast to InetAddress, so another type in the list throws ClassCastException.
@@ -182,9 +182,9 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
                 idx = idx + 1;
                 InetAddress inetAddress = (InetAddress) obj3;
                 String dnsLabelStr = "DNS " + idx;
-                TextView dnsLabel = ViewUtils.plainLabelText(connection.i(), dnsLabelStr);
-                TextView dnsValue = ViewUtils.valueText(connection.i(), inetAddress.getHostAddress());
-                View dnsDivider = ViewUtils.divider(connection.i());
+                TextView dnsLabel = ViewUtils.plainLabelText(connection.getContext(), dnsLabelStr);
+                TextView dnsValue = ViewUtils.valueText(connection.getContext(), inetAddress.getHostAddress());
+                View dnsDivider = ViewUtils.divider(connection.getContext());
                 if (connection.linearLayout != null) {
                     connection.linearLayout.addView(dnsLabel);
                 }
@@ -194,13 +194,13 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
                 if (connection.linearLayout != null) {
                     connection.linearLayout.addView(dnsDivider);
                 }
-                ViewUtils.bindRow(connection.i(), dnsLabel, dnsValue);
+                ViewUtils.bindRow(connection.getContext(), dnsLabel, dnsValue);
             }
         }
 
-        TextView linkSpeedLabel = ViewUtils.labelText(connection.i(), R.string.link_speed);
-        TextView linkSpeedValue = ViewUtils.valueText(connection.i(), $linkSpeed);
-        View linkSpeedDivider = ViewUtils.divider(connection.i());
+        TextView linkSpeedLabel = ViewUtils.labelText(connection.getContext(), R.string.link_speed);
+        TextView linkSpeedValue = ViewUtils.valueText(connection.getContext(), $linkSpeed);
+        View linkSpeedDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(linkSpeedLabel);
         }
@@ -210,11 +210,11 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(linkSpeedDivider);
         }
-        ViewUtils.bindRow(connection.i(), linkSpeedLabel, linkSpeedValue);
+        ViewUtils.bindRow(connection.getContext(), linkSpeedLabel, linkSpeedValue);
 
-        TextView freqLabel = ViewUtils.labelText(connection.i(), R.string.frequency);
-        TextView freqValue = ViewUtils.valueText(connection.i(), $frequency);
-        View freqDivider = ViewUtils.divider(connection.i());
+        TextView freqLabel = ViewUtils.labelText(connection.getContext(), R.string.frequency);
+        TextView freqValue = ViewUtils.valueText(connection.getContext(), $frequency);
+        View freqDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(freqLabel);
         }
@@ -224,11 +224,11 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(freqDivider);
         }
-        ViewUtils.bindRow(connection.i(), freqLabel, freqValue);
+        ViewUtils.bindRow(connection.getContext(), freqLabel, freqValue);
 
-        TextView netIdLabel = ViewUtils.labelText(connection.i(), R.string.network_id);
-        TextView netIdValue = ViewUtils.valueText(connection.i(), $networkId);
-        View netIdDivider = ViewUtils.divider(connection.i());
+        TextView netIdLabel = ViewUtils.labelText(connection.getContext(), R.string.network_id);
+        TextView netIdValue = ViewUtils.valueText(connection.getContext(), $networkId);
+        View netIdDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(netIdLabel);
         }
@@ -238,11 +238,11 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(netIdDivider);
         }
-        ViewUtils.bindRow(connection.i(), netIdLabel, netIdValue);
+        ViewUtils.bindRow(connection.getContext(), netIdLabel, netIdValue);
 
-        TextView vendorLabel = ViewUtils.labelText(connection.i(), R.string.vendor);
-        TextView vendorValue = ViewUtils.valueText(connection.i(), $vendor);
-        View vendorDivider = ViewUtils.divider(connection.i());
+        TextView vendorLabel = ViewUtils.labelText(connection.getContext(), R.string.vendor);
+        TextView vendorValue = ViewUtils.valueText(connection.getContext(), $vendor);
+        View vendorDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(vendorLabel);
         }
@@ -252,7 +252,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(vendorDivider);
         }
-        ViewUtils.bindRow(connection.i(), vendorLabel, vendorValue);
+        ViewUtils.bindRow(connection.getContext(), vendorLabel, vendorValue);
 
         // Wi-Fi standard needs API 30; with no wifiInfo, wifiStandardName receives null. Channel
         // width is appended in brackets, e.g. a name followed by " (80 MHz)" when channelWidth is
@@ -261,9 +261,9 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
             Integer wifiStandard = this.$wifiInfo != null ? Integer.valueOf(this.$wifiInfo.getWifiStandard()) : null;
             String standardName = utils.WifiUtils.wifiStandardName(wifiStandard, 0);
             String combined = standardName + " (" + $channelWidth + ")";
-            TextView wifiGenLabel = ViewUtils.labelText(connection.i(), R.string.wifi_generation);
-            TextView wifiGenValue = ViewUtils.valueText(connection.i(), combined);
-            View wifiGenDivider = ViewUtils.divider(connection.i());
+            TextView wifiGenLabel = ViewUtils.labelText(connection.getContext(), R.string.wifi_generation);
+            TextView wifiGenValue = ViewUtils.valueText(connection.getContext(), combined);
+            View wifiGenDivider = ViewUtils.divider(connection.getContext());
             if (connection.linearLayout != null) {
                 connection.linearLayout.addView(wifiGenLabel);
             }
@@ -273,7 +273,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
             if (connection.linearLayout != null) {
                 connection.linearLayout.addView(wifiGenDivider);
             }
-            ViewUtils.bindRow(connection.i(), wifiGenLabel, wifiGenValue);
+            ViewUtils.bindRow(connection.getContext(), wifiGenLabel, wifiGenValue);
         }
 
         // Security type needs API 31; codes outside 0 to 13 leave secName null and the row shows
@@ -298,12 +298,12 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
                 else if (securityType.intValue() == 13) secName = "Easy Connect (DPP)";
             }
 
-            TextView secLabel = ViewUtils.labelText(connection.i(), R.string.security_type);
+            TextView secLabel = ViewUtils.labelText(connection.getContext(), R.string.security_type);
             // The context is read twice here; if it is null, valueText receives null.
-            TextView secValue = ViewUtils.valueText(connection.i(), secName != null 
+            TextView secValue = ViewUtils.valueText(connection.getContext(), secName != null 
                 ? secName 
-                : (connection.i() != null ? connection.i().getString(R.string.unknown) : null));
-            View secDivider = ViewUtils.divider(connection.i());
+                : (connection.getContext() != null ? connection.getContext().getString(R.string.unknown) : null));
+            View secDivider = ViewUtils.divider(connection.getContext());
             if (connection.linearLayout != null) {
                 connection.linearLayout.addView(secLabel);
             }
@@ -313,7 +313,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
             if (connection.linearLayout != null) {
                 connection.linearLayout.addView(secDivider);
             }
-            ViewUtils.bindRow(connection.i(), secLabel, secValue);
+            ViewUtils.bindRow(connection.getContext(), secLabel, secValue);
         }
         return Unit.INSTANCE;
     }

@@ -79,7 +79,7 @@ public final class TabConnection extends Fragment {
         this.cardView = (MaterialCardView) inflate.findViewById(R.id.main_cardview_connected_item);
         this.firstChip = (Chip) inflate.findViewById(R.id.connected_chip_text_view_b);
         this.toggleChip = (Chip) inflate.findViewById(R.id.connected_chip_text_view_a);
-        Context context = i();
+        Context context = getContext();
         // Stays null while the fragment has no context, so later users must tolerate a null
         // manager.
         this.connectivityManager = (ConnectivityManager) (context != null ? context.getSystemService("connectivity") : null);
@@ -92,7 +92,7 @@ public final class TabConnection extends Fragment {
         try {
             ((MaterialCardView) inflate.findViewById(R.id.connected_item_card_wifi_speed2)).setCardBackgroundColor(MainActivity.accentColor);
             IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            Context receiverContext = i();
+            Context receiverContext = getContext();
             if (receiverContext != null) {
                 // Registration happens on every view creation, so each call must be matched by the
                 // unregister in the teardown method; registering twice without it would leak the
@@ -107,7 +107,7 @@ public final class TabConnection extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        Context context = i();
+        Context context = getContext();
         if (context != null) {
             // Unregisters without checking that registration succeeded; if it was skipped,
             // unregisterReceiver throws.
@@ -115,14 +115,6 @@ public final class TabConnection extends Fragment {
         }
         // Marks the superclass call as made, as Fragment lifecycle callbacks require.
         super.onDestroyView();
-    }
-
-    public final Context i() {
-        return getContext();
-    }
-
-    public final Context K() {
-        return requireContext();
     }
 
     public final boolean isTransport(ConnectivityManager cm, int transportType) {

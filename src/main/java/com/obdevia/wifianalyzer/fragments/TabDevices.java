@@ -69,7 +69,7 @@ public final class TabDevices extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        Context context = i();
+        Context context = getContext();
         Context applicationContext;
         // Uses the application context to get the Wi-Fi service; null when detached, which falls
         // through to the no-Wi-Fi message.
@@ -131,9 +131,9 @@ public final class TabDevices extends Fragment {
             materialButton.setBackgroundColor(MainActivity.accentColor);
             materialButton.setTextColor(-1);
         }
-        Context serviceContext = i();
+        Context serviceContext = getContext();
         this.connectivityManager = (ConnectivityManager) (serviceContext != null ? serviceContext.getSystemService("connectivity") : null);
-        Context context = i();
+        Context context = getContext();
         // Without a context no adapter is made, and the list is later given a null adapter.
         this.deviceAdapter = context != null ? new DeviceAdapter(context) : null;
         if (deviceAdapter != null) {
@@ -151,7 +151,7 @@ public final class TabDevices extends Fragment {
             recyclerView2.setAdapter(deviceAdapter);
         }
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        Context receiverContext = i();
+        Context receiverContext = getContext();
         if (receiverContext != null) {
             // Registered on each view creation and unregistered in onDestroyView.
             receiverContext.registerReceiver(this.connectivityReceiver, intentFilter);
@@ -161,15 +161,11 @@ public final class TabDevices extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        Context context = i();
+        Context context = getContext();
         if (context != null) {
             context.unregisterReceiver(this.connectivityReceiver);
         }
         super.onDestroyView();
-    }
-
-    public final Context i() {
-        return getContext();
     }
 
     /** Filled by the device sweep with the gateway and this device's IPv4 address. */
