@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import j2.u0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,7 @@ public final class CopyTextOnLongClickListener implements View.OnLongClickListen
                 String label = labelView.getText().toString();
                 String value = valueView.getText().toString();
                 Context ctx = this.context;
-                u0_2.h(ctx, label, value);
+                ClipboardHelper.copyText(ctx, label, value);
                 return true;
             }
             default: {
@@ -45,7 +44,7 @@ public final class CopyTextOnLongClickListener implements View.OnLongClickListen
                 String label = labelView.getText().toString();
                 String value = valueView.getText().toString();
                 Context ctx = this.context;
-                u0_2.h(ctx, label, value);
+                ClipboardHelper.copyText(ctx, label, value);
                 return true;
             }
         }

@@ -11,8 +11,8 @@ import com.obdevia.wifianalyzer.MainActivity;
 import app.connection.tabs.ReviewPromptDialogFragment;
 
 import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 
-import j2.u0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class ReviewRequestHelper extends OnBackPressedCallback {
         } else {
             MenuItem reviewItem = bottomNav.getMenu().findItem(2131296640);
             Intrinsics.checkNotNull(reviewItem);
-            u0_2.K(reviewItem, navController);
+            NavigationUI.onNavDestinationSelected(reviewItem, navController);
         }
     }
 }

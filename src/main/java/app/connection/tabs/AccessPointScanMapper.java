@@ -165,7 +165,7 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                 }
             }
             if (arrayList.size() > 1) {
-                A.i_2 comparator = new A.i_2(3);
+                SignalStrengthComparator comparator = new SignalStrengthComparator(3);
                 if (arrayList.size() > 1) {
                     Collections.sort(arrayList, comparator);
                 }

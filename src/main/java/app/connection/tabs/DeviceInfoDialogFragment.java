@@ -56,7 +56,7 @@ public final class DeviceInfoDialogFragment extends BottomSheetDialogFragment {
         // Starts a queue with its cache and network dispatchers.
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         this.requestQueue = requestQueue;
-        B0.f_2 request = new B0.f_2(
+        DeviceInfoRequest request = new DeviceInfoRequest(
                 new DeviceViewHolder(
                         textIpAddress,
                         textMacAddress,
@@ -65,7 +65,7 @@ public final class DeviceInfoDialogFragment extends BottomSheetDialogFragment {
                         textVendor,
                         indicator
                 ),
-                new A2.g(16)
+                new DeviceInfoErrorListener(16)
         );
         // 6000 sets the request's retry policy timeout, which the name suggests is in
         // milliseconds.

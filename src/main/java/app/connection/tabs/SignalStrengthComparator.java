@@ -1,15 +1,14 @@
-// The access point sort under its shrunk name (a lambda group; 3 picks this one): the strongest
-// signal first.
-package A;
+// The access point sort (kind 3 of the shrunk build's lambda group): the strongest signal first.
+package app.connection.tabs;
 
 import java.util.Comparator;
 
 import app.model.WifiModel;
 
-public final class i_2 implements Comparator<Object> {
+public final class SignalStrengthComparator implements Comparator<Object> {
     public final int kind;
 
-    public i_2(int kind) {
+    public SignalStrengthComparator(int kind) {
         this.kind = kind;
     }
 
