@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import androidx.preference.Preference.OnPreferenceClickListener;
+import com.obdevia.wifianalyzer.R;
 
 public final class PreferenceClickHandler implements OnPreferenceClickListener {
     public final int type;
@@ -33,7 +34,7 @@ public final class PreferenceClickHandler implements OnPreferenceClickListener {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.getContext(), fragment.getString(2131951850), 0).show();
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.play_store_app_missing), 0).show();
                 }
                 return true;
             }

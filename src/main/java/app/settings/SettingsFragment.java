@@ -15,12 +15,13 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
 import androidx.preference.PreferenceFragmentCompat;
+import com.obdevia.wifianalyzer.R;
 
 public final class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        setPreferencesFromResource(2132148227, rootKey);
+        setPreferencesFromResource(R.xml.preferences, rootKey);
 
 
         ListPreference themePref = (ListPreference) findPreference("theme_pref");

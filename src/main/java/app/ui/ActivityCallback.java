@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.obdevia.wifianalyzer.AboutActivity;
 import com.obdevia.wifianalyzer.MainActivity;
+import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.settings.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,18 +31,18 @@ public final class ActivityCallback implements MenuProvider {
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
-        menuInflater.inflate(2131623937, menu);
+        menuInflater.inflate(R.menu.main_menu, menu);
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
-        if (itemId == 2131296308) {
+        if (itemId == R.id.action_about) {
             Context context = this.activity;
             context.startActivity(new Intent(context, AboutActivity.class));
             return true;
-        } else if (itemId == 2131296325) {
+        } else if (itemId == R.id.action_rate) {
             Context context = this.activity;
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wifianalyzer"));
             // Pinning the Play Store package makes startActivity throw if that app is missing. The
@@ -52,14 +53,14 @@ public final class ActivityCallback implements MenuProvider {
                 context.startActivity(intent);
                 return true;
             } catch (Exception e) {
-                Toast.makeText(context, context.getString(2131951850), 0).show();
+                Toast.makeText(context, context.getString(R.string.play_store_app_missing), 0).show();
                 return true;
             }
-        } else if (itemId == 2131296327) {
+        } else if (itemId == R.id.action_settings) {
             Context context = this.activity;
             context.startActivity(new Intent(context, SettingsActivity.class));
             return true;
-        } else if (itemId == 2131296326) {
+        } else if (itemId == R.id.action_wifi) {
             Context context = this.activity;
             Intent wifiIntent = new Intent("android.settings.WIFI_SETTINGS");
             // Above API 29 the inline Wi-Fi panel is tried first, with the full settings screen as

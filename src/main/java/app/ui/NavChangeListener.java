@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.obdevia.wifianalyzer.MainActivity;
+import com.obdevia.wifianalyzer.R;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavController.OnDestinationChangedListener;
@@ -29,7 +30,7 @@ public final class NavChangeListener implements OnDestinationChangedListener {
         ReviewRequestHelper helper = owner;
         Intrinsics.checkNotNullParameter(controller, "<unused var>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        if (destination.getId() == 2131296640) {
+        if (destination.getId() == R.id.navigation_connection) {
             helper.setEnabled(!ignoreReview);
         } else {
             helper.setEnabled(true);

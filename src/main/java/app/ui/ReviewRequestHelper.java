@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obdevia.wifianalyzer.MainActivity;
+import com.obdevia.wifianalyzer.R;
 
 import app.connection.tabs.ReviewPromptDialogFragment;
 
@@ -38,7 +39,7 @@ public final class ReviewRequestHelper extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         BottomNavigationView bottomNav = this.bottomNav;
-        if (bottomNav.getSelectedItemId() == 2131296640) {
+        if (bottomNav.getSelectedItemId() == R.id.navigation_connection) {
             if (!reviewShown) {
                 ReviewPromptDialogFragment dialog = new ReviewPromptDialogFragment();
                 dialog.show(activity.getSupportFragmentManager(), "EnjoyAppFragment");
@@ -49,7 +50,7 @@ public final class ReviewRequestHelper extends OnBackPressedCallback {
                 editor.apply();
             }
         } else {
-            MenuItem reviewItem = bottomNav.getMenu().findItem(2131296640);
+            MenuItem reviewItem = bottomNav.getMenu().findItem(R.id.navigation_connection);
             Intrinsics.checkNotNull(reviewItem);
             NavigationUI.onNavDestinationSelected(reviewItem, navController);
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 
 import util.ViewUtils;
@@ -64,7 +65,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         ResultKt.throwOnFailure(o);
         final Context context = this.connection.getContext();
         final TextView textView = new TextView(context);
-        textView.setText(2131951726);
+        textView.setText(R.string.ipv4_address);
         textView.setTypeface((Typeface)null, 1);
         final TextView ssidView = ViewUtils.valueText(this.connection.getContext(), (String)this.ssidHolder.element);
         final View ssidDivider = ViewUtils.divider(this.connection.getContext());
@@ -83,7 +84,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             linearLayout3.addView(ssidDivider);
         }
         ViewUtils.bindRow(this.connection.getContext(), textView, ssidView);
-        final TextView ipTitle = ViewUtils.labelText(this.connection.getContext(), 2131951727);
+        final TextView ipTitle = ViewUtils.labelText(this.connection.getContext(), R.string.ipv6_address);
         final TabConnection connection = this.connection;
         final String s = (String)this.ipAddressHolder.element;
         String ipAddress;
@@ -110,7 +111,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             linearLayout6.addView(ipDivider);
         }
         ViewUtils.bindRow(this.connection.getContext(), ipTitle, ipView);
-        final TextView macTitle = ViewUtils.labelText(this.connection.getContext(), 2131951717);
+        final TextView macTitle = ViewUtils.labelText(this.connection.getContext(), R.string.subnet_mask);
         final TextView macView = ViewUtils.valueText(this.connection.getContext(), (String)this.macHolder.element);
         final View macDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout7 = this.connection.linearLayout;
@@ -126,7 +127,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             linearLayout9.addView(macDivider);
         }
         ViewUtils.bindRow(this.connection.getContext(), macTitle, macView);
-        final TextView bssidTitle = ViewUtils.labelText(this.connection.getContext(), 2131951837);
+        final TextView bssidTitle = ViewUtils.labelText(this.connection.getContext(), R.string.interface_name);
         final TextView bssidView = ViewUtils.valueText(this.connection.getContext(), this.bssid);
         final View bssidDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout10 = this.connection.linearLayout;
@@ -170,7 +171,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
                 ViewUtils.bindRow(this.connection.getContext(), dnsTitle, dnsView);
             }
         }
-        final TextView gatewayTitle = ViewUtils.labelText(this.connection.getContext(), 2131951838);
+        final TextView gatewayTitle = ViewUtils.labelText(this.connection.getContext(), R.string.gateway);
         final TextView gatewayView = ViewUtils.valueText(this.connection.getContext(), this.gateway);
         final View gatewayDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout16 = this.connection.linearLayout;
@@ -186,7 +187,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             linearLayout18.addView(gatewayDivider);
         }
         ViewUtils.bindRow(this.connection.getContext(), gatewayTitle, gatewayView);
-        final TextView phoneTypeTitle = ViewUtils.labelText(this.connection.getContext(), 2131951616);
+        final TextView phoneTypeTitle = ViewUtils.labelText(this.connection.getContext(), R.string.phone_type);
         final Context phoneTypeContext = this.connection.getContext();
         final TelephonyManager telephonyManager = this.connection.telephonyManager;
         String s2;
@@ -228,7 +229,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             linearLayout21.addView(phoneTypeDivider);
         }
         ViewUtils.bindRow(this.connection.getContext(), phoneTypeTitle, phoneTypeView);
-        final TextView networkTypeTitle = ViewUtils.labelText(this.connection.getContext(), 2131951618);
+        final TextView networkTypeTitle = ViewUtils.labelText(this.connection.getContext(), R.string.network_type);
         // The holder lets the permission listener reach the value view after this method returns.
         // Its field n may be replaced below, so read it only after the permission branch.
         final Ref.ObjectRef networkTypeHolder = new Ref.ObjectRef();
@@ -236,10 +237,10 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         final Context stringContext = this.connection.getContext();
         // A placeholder is shown first, in both the row and the detail text, until the real type
         // is known.
-        networkTypeHolder.element = ViewUtils.valueText(valueContext, (stringContext != null) ? stringContext.getString(2131951849) : null);
+        networkTypeHolder.element = ViewUtils.valueText(valueContext, (stringContext != null) ? stringContext.getString(R.string.tap_to_grant) : null);
         final TextView detailText = this.connection.detailText;
         if (detailText != null) {
-            detailText.setText(2131951849);
+            detailText.setText(R.string.tap_to_grant);
         }
         String string = "";
         Integer value = null;
@@ -265,7 +266,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
             if (networkContext != null) {
                 switch (n) {
                     default: {
-                        string = networkContext.getString(2131951886);
+                        string = networkContext.getString(R.string.unknown);
                         break;
                     }
                     case 20: {

@@ -1,5 +1,6 @@
 package app.connection.tabs;
 
+import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 
 import kotlin.ResultKt;
@@ -39,12 +40,12 @@ public final class ConnectionLayoutUpdater extends SuspendLambda implements Func
         final androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         // Copies the layout's current constraints, so only the fields set below change.
         constraintSet.clone(this.connection.constraintLayout);
-        final androidx.constraintlayout.widget.ConstraintSet.Constraint constraint = constraintSet.getConstraint(2131296568);
+        final androidx.constraintlayout.widget.ConstraintSet.Constraint constraint = constraintSet.getConstraint(R.id.connection_text_column);
         if (constraint != null) {
             final androidx.constraintlayout.widget.ConstraintSet.Layout layout = constraint.layout;
             // startToStart takes the other view id, while startToEnd = -1 clears its paired anchor, so only one
             // side constraint holds at a time.
-            layout.startToStart = 2131296866;
+            layout.startToStart = R.id.connection_start_guide;
             layout.startToEnd = -1;
             layout.startMargin = 0;
         }

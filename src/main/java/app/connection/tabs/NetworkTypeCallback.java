@@ -5,6 +5,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 import kotlin.jvm.internal.Ref;
 
@@ -48,7 +49,7 @@ public final class NetworkTypeCallback extends callbacks.PermissionCallback {
             // and the later refresh agree. Example: type 13 gives "4G LTE" and type 3 gives "3G".
             switch (networkType) {
                 default: {
-                    s = context.getString(2131951886);
+                    s = context.getString(R.string.unknown);
                     break;
                 }
                 case 20: {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.obdevia.wifianalyzer.R;
 import com.obdevia.wifianalyzer.fragments.TabConnection;
 
 import kotlin.ResultKt;
@@ -39,7 +40,7 @@ public final class ResetConnectionViews extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(o);
         final ImageView statusIcon = this.connection.statusIcon;
         if (statusIcon != null) {
-            statusIcon.setImageResource(2131230914);
+            statusIcon.setImageResource(R.drawable.ic_status_wifi_24);
         }
         final ImageView networkIcon = this.connection.networkIcon;
         if (networkIcon != null) {
@@ -74,7 +75,7 @@ public final class ResetConnectionViews extends SuspendLambda implements Functio
         // above have already happened by then.
         final TextView titleText = this.connection.titleText;
         if (titleText != null) {
-            titleText.setText(2131951840);
+            titleText.setText(R.string.no_connection);
             return Unit.INSTANCE;
         }
         return null;
