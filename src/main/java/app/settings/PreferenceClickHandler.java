@@ -34,7 +34,7 @@ public final class PreferenceClickHandler implements OnPreferenceClickListener {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.play_store_app_missing), 0).show();
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.play_store_app_missing), Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

@@ -45,15 +45,15 @@ public final class ActivityCallback implements MenuProvider {
         } else if (itemId == R.id.action_rate) {
             Context context = this.activity;
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wifianalyzer"));
-            // Pinning the Play Store package makes startActivity throw if that app is missing. The
-            // toast shown in that case uses duration 0, which is the short length.
+            // Pinning the Play Store package makes startActivity throw if that app is missing; a
+            // toast says so.
             intent.setPackage("com.android.vending");
             Intrinsics.checkNotNullExpressionValue(intent, "setPackage(...)");
             try {
                 context.startActivity(intent);
                 return true;
             } catch (Exception e) {
-                Toast.makeText(context, context.getString(R.string.play_store_app_missing), 0).show();
+                Toast.makeText(context, context.getString(R.string.play_store_app_missing), Toast.LENGTH_SHORT).show();
                 return true;
             }
         } else if (itemId == R.id.action_settings) {
@@ -65,7 +65,7 @@ public final class ActivityCallback implements MenuProvider {
             Intent wifiIntent = new Intent("android.settings.WIFI_SETTINGS");
             // Above API 29 the inline Wi-Fi panel is tried first, with the full settings screen as
             // the fallback. Failures are only printed, and the item still counts as handled.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 Intent panelIntent = new Intent("android.settings.panel.action.WIFI");
                 try {
                     context.startActivity(panelIntent);

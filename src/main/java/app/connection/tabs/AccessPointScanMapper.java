@@ -61,7 +61,7 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                 for (ScanResult scanResult : list) {
                     // Quotes are turned into spaces and the string is then trimmed, so a quoted
                     // SSID loses its quotes.
-                    String rawSsid = (Build.VERSION.SDK_INT < 33 ? scanResult.SSID : String.valueOf(scanResult.getWifiSsid())).replace('\"', ' ');
+                    String rawSsid = (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? scanResult.SSID : String.valueOf(scanResult.getWifiSsid())).replace('\"', ' ');
                     Intrinsics.checkNotNullExpressionValue(rawSsid, "replace(...)");
                     String ssid = StringsKt.trim(rawSsid).toString();
                     Integer wifiStandard = null;
@@ -70,7 +70,7 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                     String standardName = null;
                     // The Wi-Fi standard is available from API 30 only; below that, the standard,
                     // its name and its icon all stay null.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         standardName = WifiUtils.wifiStandardName(new Integer(scanResult.getWifiStandard()), scanResult.frequency);
                         if (standardName == null) {
                             standardName = tabAccessPoints.getString(R.string.not_available);
@@ -153,7 +153,7 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
                     List securityTypes;
                     // Security types come from the platform only on API 33 and later; older
                     // versions pass a fixed fallback list.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         securityTypes = kotlin.collections.ArraysKt.asList(scanResult.getSecurityTypes());
                     } else {
                         securityTypes = kotlin.collections.CollectionsKt.emptyList();

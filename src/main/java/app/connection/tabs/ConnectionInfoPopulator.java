@@ -1,6 +1,7 @@
 package app.connection.tabs;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.telephony.TelephonyManager;
@@ -66,7 +67,7 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         final Context context = this.connection.getContext();
         final TextView textView = new TextView(context);
         textView.setText(R.string.ipv4_address);
-        textView.setTypeface((Typeface)null, 1);
+        textView.setTypeface((Typeface)null, Typeface.BOLD);
         final TextView ssidView = ViewUtils.valueText(this.connection.getContext(), (String)this.ssidHolder.element);
         final View ssidDivider = ViewUtils.divider(this.connection.getContext());
         final ViewGroup linearLayout = this.connection.linearLayout;
@@ -196,9 +197,9 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         if (telephonyManager != null) {
             n = telephonyManager.getPhoneType();
             String s3 = "";
-            if (n != 0) {
-                if (n != 1) {
-                    if (n == 2) {
+            if (n != TelephonyManager.PHONE_TYPE_NONE) {
+                if (n != TelephonyManager.PHONE_TYPE_GSM) {
+                    if (n == TelephonyManager.PHONE_TYPE_CDMA) {
                         s3 = "CDMA";
                     }
                 }
@@ -246,9 +247,9 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
         Integer value = null;
         // A result of 0 means the permission is granted, so the type is read now. Otherwise the
         // placeholder stays and gets a click listener.
-        if (ViewUtils.checkPermission(this.connection.requireContext(), "android.permission.READ_PHONE_STATE") == 0) {
-            // This branch duplicates NetworkTypeCallback.Q. Change both together.
-            if (Build.VERSION.SDK_INT >= 30) {
+        if (ViewUtils.checkPermission(this.connection.requireContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            // This branch duplicates NetworkTypeCallback.onFinished. Change both together.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 final TelephonyManager telephonyManager2 = this.connection.telephonyManager;
                 value = ((telephonyManager2 != null) ? Integer.valueOf(telephonyManager2.getDataNetworkType()) : null);
             }
@@ -269,35 +270,35 @@ public final class ConnectionInfoPopulator extends SuspendLambda implements Func
                         string = networkContext.getString(R.string.unknown);
                         break;
                     }
-                    case 20: {
+                    case TelephonyManager.NETWORK_TYPE_NR: {
                         string = "5G";
                         break;
                     }
-                    case 16:
-                    case 11:
-                    case 7:
-                    case 4:
-                    case 2:
-                    case 1: {
+                    case TelephonyManager.NETWORK_TYPE_GSM:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_GPRS: {
                         string = "2G";
                         break;
                     }
-                    case 19:
-                    case 18:
-                    case 13: {
+                    case 19: // LTE carrier aggregation, which has no public constant
+                    case TelephonyManager.NETWORK_TYPE_IWLAN:
+                    case TelephonyManager.NETWORK_TYPE_LTE: {
                         string = "4G LTE";
                         break;
                     }
-                    case 17:
-                    case 15:
-                    case 14:
-                    case 12:
-                    case 10:
-                    case 9:
-                    case 8:
-                    case 6:
-                    case 5:
-                    case 3: {
+                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_UMTS: {
                         string = "3G";
                         break;
                     }

@@ -35,7 +35,7 @@ public final class HideViewSuspend extends kotlin.coroutines.jvm.internal.Suspen
         View view = tabDevices.progressIndicator;
         if (view != null) {
             // 8 is View.GONE, so the indicator also releases its layout space.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -137,7 +137,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
 
         // The DHCP server address from LinkProperties needs API 30; below that no DHCP row is
         // added at all.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             java.net.Inet4Address dhcpServer = this.$linkProperties != null ? this.$linkProperties.getDhcpServerAddress() : null;
             String dhcpStr = null;
             if (dhcpServer != null) {

@@ -28,7 +28,7 @@ public final class NetworkTypeCallback extends callbacks.PermissionCallback {
         int networkType = 0;
         Integer value;
         // API 30 and up reads getDataNetworkType; older releases fall back to getNetworkType.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final TelephonyManager telephonyManager = this.connection.telephonyManager;
             value = ((telephonyManager != null) ? Integer.valueOf(telephonyManager.getDataNetworkType()) : null);
         }
@@ -52,35 +52,35 @@ public final class NetworkTypeCallback extends callbacks.PermissionCallback {
                     s = context.getString(R.string.unknown);
                     break;
                 }
-                case 20: {
+                case TelephonyManager.NETWORK_TYPE_NR: {
                     s = "5G";
                     break;
                 }
-                case 16:
-                case 11:
-                case 7:
-                case 4:
-                case 2:
-                case 1: {
+                case TelephonyManager.NETWORK_TYPE_GSM:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_GPRS: {
                     s = "2G";
                     break;
                 }
-                case 19:
-                case 18:
-                case 13: {
+                case 19: // LTE carrier aggregation, which has no public constant
+                case TelephonyManager.NETWORK_TYPE_IWLAN:
+                case TelephonyManager.NETWORK_TYPE_LTE: {
                     s = "4G LTE";
                     break;
                 }
-                case 17:
-                case 15:
-                case 14:
-                case 12:
-                case 10:
-                case 9:
-                case 8:
-                case 6:
-                case 5:
-                case 3: {
+                case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_UMTS: {
                     s = "3G";
                     break;
                 }
@@ -89,7 +89,7 @@ public final class NetworkTypeCallback extends callbacks.PermissionCallback {
         else {
             s = "";
         }
-        // Holder field n must already hold a TextView, otherwise the cast throws.
+        // The holder must already hold a TextView, otherwise the cast throws.
         final TextView textView = (TextView)this.infoHolder.element;
         final CharSequence charSequence = s;
         textView.setText(charSequence);

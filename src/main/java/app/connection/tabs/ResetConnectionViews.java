@@ -45,23 +45,23 @@ public final class ResetConnectionViews extends SuspendLambda implements Functio
         final ImageView networkIcon = this.connection.networkIcon;
         if (networkIcon != null) {
             // Visibility 8 is View.GONE, so these views take no layout space, not just hidden.
-            networkIcon.setVisibility(8);
+            networkIcon.setVisibility(View.GONE);
         }
         final ImageView signalIcon = this.connection.signalIcon;
         if (signalIcon != null) {
-            signalIcon.setVisibility(8);
+            signalIcon.setVisibility(View.GONE);
         }
         final View cardView = this.connection.cardView;
         if (cardView != null) {
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         }
         final View firstChip = this.connection.firstChip;
         if (firstChip != null) {
-            firstChip.setVisibility(8);
+            firstChip.setVisibility(View.GONE);
         }
         final View toggleChip = this.connection.toggleChip;
         if (toggleChip != null) {
-            toggleChip.setVisibility(8);
+            toggleChip.setVisibility(View.GONE);
         }
         final TextView summaryText = this.connection.summaryText;
         if (summaryText != null) {

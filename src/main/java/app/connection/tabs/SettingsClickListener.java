@@ -34,7 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                 // Above API 29 the Wi-Fi panel is tried first. If that fails, the full Wi-Fi
                 // settings screen is opened instead.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Intent intent2 = new Intent("android.settings.panel.action.WIFI");
                     try {
                         fragment.startActivity(intent2);

@@ -36,7 +36,7 @@ public final class ShowViewSuspend extends kotlin.coroutines.jvm.internal.Suspen
         View view = tabDevices.progressIndicator;
         if (view != null) {
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

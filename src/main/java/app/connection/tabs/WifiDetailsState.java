@@ -257,7 +257,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         // Wi-Fi standard needs API 30; with no wifiInfo, wifiStandardName receives null. Channel
         // width is appended in brackets, e.g. a name followed by " (80 MHz)" when channelWidth is
         // that text.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Integer wifiStandard = this.$wifiInfo != null ? Integer.valueOf(this.$wifiInfo.getWifiStandard()) : null;
             String standardName = utils.WifiUtils.wifiStandardName(wifiStandard, 0);
             String combined = standardName + " (" + $channelWidth + ")";
@@ -278,24 +278,24 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
 
         // Security type needs API 31; codes outside 0 to 13 leave secName null and the row shows
         // the unknown string, or null when the fragment has no context.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Integer securityType = this.$wifiInfo != null ? Integer.valueOf(this.$wifiInfo.getCurrentSecurityType()) : null;
             String secName = null;
             if (securityType != null) {
-                if (securityType.intValue() == 3) secName = "EAP";
-                else if (securityType.intValue() == 9) secName = "WPA3-Enterprise";
-                else if (securityType.intValue() == 5) secName = "WPA3-Enterprise (192-bit)";
-                else if (securityType.intValue() == 0) secName = "Open";
-                else if (securityType.intValue() == 10) secName = "OSEN";
-                else if (securityType.intValue() == 6) secName = "OWE";
-                else if (securityType.intValue() == 11) secName = "Passpoint R1/R2 network";
-                else if (securityType.intValue() == 12) secName = "Passpoint R3";
-                else if (securityType.intValue() == 2) secName = "PSK";
-                else if (securityType.intValue() == 4) secName = "SAE";
-                else if (securityType.intValue() == 8) secName = "WAPI Certificate";
-                else if (securityType.intValue() == 7) secName = "WAPI PSK";
-                else if (securityType.intValue() == 1) secName = "WEP";
-                else if (securityType.intValue() == 13) secName = "Easy Connect (DPP)";
+                if (securityType.intValue() == WifiInfo.SECURITY_TYPE_EAP) secName = "EAP";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_EAP_WPA3_ENTERPRISE) secName = "WPA3-Enterprise";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_EAP_WPA3_ENTERPRISE_192_BIT) secName = "WPA3-Enterprise (192-bit)";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_OPEN) secName = "Open";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_OSEN) secName = "OSEN";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_OWE) secName = "OWE";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_PASSPOINT_R1_R2) secName = "Passpoint R1/R2 network";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_PASSPOINT_R3) secName = "Passpoint R3";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_PSK) secName = "PSK";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_SAE) secName = "SAE";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_WAPI_CERT) secName = "WAPI Certificate";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_WAPI_PSK) secName = "WAPI PSK";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_WEP) secName = "WEP";
+                else if (securityType.intValue() == WifiInfo.SECURITY_TYPE_DPP) secName = "Easy Connect (DPP)";
             }
 
             TextView secLabel = ViewUtils.labelText(connection.getContext(), R.string.security_type);

@@ -82,14 +82,14 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     WifiManager wifiManager = (WifiManager) systemService;
                     // Wi-Fi state 3 is WIFI_STATE_ENABLED; any other state, or no WifiManager at
                     // all, shows the disabled card.
-                    if (wifiManager != null && wifiManager.getWifiState() == 3) {
+                    if (wifiManager != null && wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                         View view = tabDevices.emptyCard;
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                         View view2 = tabDevices.recyclerView;
                         if (view2 != null) {
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         }
                         // The device list is cleared and the running scan is cancelled before a
                         // new one starts, so two scans never write into the same list.
@@ -111,15 +111,15 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                         }
                         View view3 = tabDevices.recyclerView;
                         if (view3 != null) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         }
                         View view4 = tabDevices.emptyCard;
                         if (view4 != null) {
-                            view4.setVisibility(0);
+                            view4.setVisibility(View.VISIBLE);
                         }
                         View view5 = tabDevices.progressIndicator;
                         if (view5 != null) {
-                            view5.setVisibility(8);
+                            view5.setVisibility(View.GONE);
                         }
                         // When Wi-Fi is off, any scan still running is cancelled.
                         kotlinx.coroutines.Job job2 = tabDevices.scanJob;

@@ -76,14 +76,14 @@ public final class TabDevices extends Fragment {
         WifiManager wifiManager = (WifiManager) ((context == null || (applicationContext = context.getApplicationContext()) == null) ? null : applicationContext.getSystemService("wifi"));
         // State 3 is WIFI_STATE_ENABLED; any other state, including enabling or unknown, shows the
         // empty card instead of the list.
-        if (wifiManager != null && wifiManager.getWifiState() == 3) {
+        if (wifiManager != null && wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
             View view = this.emptyCard;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             View view2 = this.recyclerView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             // Any earlier scan is cancelled before a new one starts, so resuming never leaves two
             // scans writing to the same list.
@@ -106,11 +106,11 @@ public final class TabDevices extends Fragment {
         }
         View view3 = this.recyclerView;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         View view4 = this.emptyCard;
         if (view4 != null) {
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
         }
     }
 
@@ -127,7 +127,7 @@ public final class TabDevices extends Fragment {
         materialButton.setOnClickListener(new OnClickDispatcher(4, this));
         // Below API 31 the button is tinted with the accent colour and white text (-1 is
         // 0xFFFFFFFF); newer versions keep the theme's styling.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             materialButton.setBackgroundColor(MainActivity.accentColor);
             materialButton.setTextColor(-1);
         }

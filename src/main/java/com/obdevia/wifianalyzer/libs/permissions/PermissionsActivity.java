@@ -9,6 +9,7 @@ import dialogs.PermissionDialogListener;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -63,7 +64,7 @@ public class PermissionsActivity extends Activity {
                 String str = (String) it.next();
                 // Only permissions not yet granted are requested; both lists start identical, and
                 // missingPermissions keeps the original set after deniedPermissions is rebuilt.
-                if (checkSelfPermission(str) != 0) {
+                if (checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
                     this.deniedPermissions.add(str);
                     this.missingPermissions.add(str);
                 }
@@ -94,14 +95,14 @@ public class PermissionsActivity extends Activity {
             PermissionCallback permissionCallback = callback;
             finish();
             if (permissionCallback != null) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.text5), 0).show();
+                Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.text5), Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
         }
         this.deniedPermissions.clear();
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] != 0) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 this.deniedPermissions.add(permissions[i]);
             }
         }
@@ -126,7 +127,7 @@ public class PermissionsActivity extends Activity {
             PermissionCallback permissionCallback3 = callback;
             finish();
             if (permissionCallback3 != null) {
-                Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.text5), 0).show();
+                Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.text5), Toast.LENGTH_SHORT).show();
                 return;
             }
             return;
