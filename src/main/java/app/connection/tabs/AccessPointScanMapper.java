@@ -38,20 +38,19 @@ public final class AccessPointScanMapper extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance bound to the new continuation and runs it at once.
-        return ((AccessPointScanMapper) create(scope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AccessPointScanMapper) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new AccessPointScanMapper(this.results, this.fragment, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         try {
             List<ScanResult> list = this.results;

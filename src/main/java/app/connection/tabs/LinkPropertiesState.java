@@ -33,41 +33,41 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
 
     public LinkPropertiesState(
             TabConnection tabConnection,
-            Ref.ObjectRef n22, // ssid
-            Ref.ObjectRef n23, // bssid
-            Ref.ObjectRef n24, // ipAddress
-            String str, // macAddress
-            LinkProperties linkProperties, // linkProperties
-            List list, // dnsServers
-            String str2, // gateway
-            kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+            Ref.ObjectRef ssid,
+            Ref.ObjectRef bssid,
+            Ref.ObjectRef ipAddress,
+            String macAddress,
+            LinkProperties linkProperties,
+            List dnsServers,
+            String gateway,
+            kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.connection = tabConnection;
-        this.$ssid = n22;
-        this.$bssid = n23;
-        this.$ipAddress = n24;
-        this.$macAddress = str;
+        this.$ssid = ssid;
+        this.$bssid = bssid;
+        this.$ipAddress = ipAddress;
+        this.$macAddress = macAddress;
         this.$linkProperties = linkProperties;
-        this.$dnsServers = list;
-        this.$gateway = str2;
+        this.$dnsServers = dnsServers;
+        this.$gateway = gateway;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        return new LinkPropertiesState(connection, $ssid, $bssid, $ipAddress, $macAddress, $linkProperties, $dnsServers, $gateway, dVar);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        return new LinkPropertiesState(connection, $ssid, $bssid, $ipAddress, $macAddress, $linkProperties, $dnsServers, $gateway, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Rebuilds a fresh instance bound to the given continuation and runs it with the unit
         // value.
-        return ((LinkPropertiesState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LinkPropertiesState) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        // Rethrows a failure carried in obj before adding rows.
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure carried in result before adding rows.
+        ResultKt.throwOnFailure(result);
         final TabConnection connection = this.connection;
 
 
@@ -167,9 +167,9 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         // ClassCastException.
         if (this.$dnsServers != null) {
             int idx = 0;
-            for (Object obj3 : this.$dnsServers) {
+            for (Object server : this.$dnsServers) {
                 idx = idx + 1;
-                InetAddress inetAddress = (InetAddress) obj3;
+                InetAddress inetAddress = (InetAddress) server;
                 String dnsLabelStr = "DNS " + idx;
                 TextView dnsLabel = ViewUtils.plainLabelText(connection.getContext(), dnsLabelStr);
                 TextView dnsValue = ViewUtils.valueText(connection.getContext(), inetAddress.getHostAddress());

@@ -16,26 +16,26 @@ public final class MobileNetworkState extends kotlin.coroutines.jvm.internal.Sus
     public final TabConnection connection;
     public final Ref.ObjectRef $ssid;
 
-    public MobileNetworkState(TabConnection tabConnection, Ref.ObjectRef n22, kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public MobileNetworkState(TabConnection tabConnection, Ref.ObjectRef ssid, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.connection = tabConnection;
-        this.$ssid = n22;
+        this.$ssid = ssid;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        return new MobileNetworkState(this.connection, this.$ssid, dVar);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        return new MobileNetworkState(this.connection, this.$ssid, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MobileNetworkState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((MobileNetworkState) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        // Rethrows a failure carried in obj before redrawing.
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure carried in result before redrawing.
+        ResultKt.throwOnFailure(result);
 
         final TabConnection connection = this.connection;
 

@@ -11,25 +11,25 @@ import kotlin.Unit;
 public final class NotConnectedState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
 
-    public NotConnectedState(TabConnection tabConnection, kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public NotConnectedState(TabConnection tabConnection, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.connection = tabConnection;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        return new NotConnectedState(this.connection, dVar);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        return new NotConnectedState(this.connection, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((NotConnectedState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((NotConnectedState) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        // Rethrows a failure carried in obj before the card is changed.
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure carried in result before the card is changed.
+        ResultKt.throwOnFailure(result);
 
         final TabConnection connection = this.connection;
         

@@ -43,53 +43,53 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
      */
     public WifiDetailsState(
             TabConnection tabConnection,
-            String str, // title
-            Ref.ObjectRef n22, // ssid
-            Ref.ObjectRef n23, // bssid
-            Ref.ObjectRef n24, // ipAddress
-            String str2, // macAddress
-            String str3, // dhcpServer
-            List list, // dnsServers
-            String str4, // linkSpeed
-            String str5, // frequency
-            String str6, // networkId
-            String str7, // vendor
-            WifiInfo wifiInfo, // wifiInfo
-            String str8, // channelWidth
-            kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+            String title,
+            Ref.ObjectRef ssid,
+            Ref.ObjectRef bssid,
+            Ref.ObjectRef ipAddress,
+            String macAddress,
+            String dhcpServer,
+            List dnsServers,
+            String linkSpeed,
+            String frequency,
+            String networkId,
+            String vendor,
+            WifiInfo wifiInfo,
+            String channelWidth,
+            kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.connection = tabConnection;
-        this.$title = str;
-        this.$ssid = n22;
-        this.$bssid = n23;
-        this.$ipAddress = n24;
-        this.$macAddress = str2;
-        this.$dhcpServer = str3;
-        this.$dnsServers = list;
-        this.$linkSpeed = str4;
-        this.$frequency = str5;
-        this.$networkId = str6;
-        this.$vendor = str7;
+        this.$title = title;
+        this.$ssid = ssid;
+        this.$bssid = bssid;
+        this.$ipAddress = ipAddress;
+        this.$macAddress = macAddress;
+        this.$dhcpServer = dhcpServer;
+        this.$dnsServers = dnsServers;
+        this.$linkSpeed = linkSpeed;
+        this.$frequency = frequency;
+        this.$networkId = networkId;
+        this.$vendor = vendor;
         this.$wifiInfo = wifiInfo;
-        this.$channelWidth = str8;
+        this.$channelWidth = channelWidth;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        return new WifiDetailsState(connection, $title, $ssid, $bssid, $ipAddress, $macAddress, $dhcpServer, $dnsServers, $linkSpeed, $frequency, $networkId, $vendor, $wifiInfo, $channelWidth, dVar);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        return new WifiDetailsState(connection, $title, $ssid, $bssid, $ipAddress, $macAddress, $dhcpServer, $dnsServers, $linkSpeed, $frequency, $networkId, $vendor, $wifiInfo, $channelWidth, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Entry point: rebuilds a fresh instance with the given continuation, then runs it with
         // the unit value as its resumed result.
-        return ((WifiDetailsState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WifiDetailsState) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        // Rethrows a failure carried in obj before any row is added.
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure carried in result before any row is added.
+        ResultKt.throwOnFailure(result);
         final TabConnection connection = this.connection;
 
 
@@ -178,9 +178,9 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         // element is cast to InetAddress, so another type in the list throws ClassCastException.
         if (this.$dnsServers != null) {
             int idx = 0;
-            for (Object obj3 : this.$dnsServers) {
+            for (Object server : this.$dnsServers) {
                 idx = idx + 1;
-                InetAddress inetAddress = (InetAddress) obj3;
+                InetAddress inetAddress = (InetAddress) server;
                 String dnsLabelStr = "DNS " + idx;
                 TextView dnsLabel = ViewUtils.plainLabelText(connection.getContext(), dnsLabelStr);
                 TextView dnsValue = ViewUtils.valueText(connection.getContext(), inetAddress.getHostAddress());

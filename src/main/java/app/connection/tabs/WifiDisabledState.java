@@ -12,26 +12,26 @@ import kotlin.Unit;
 public final class WifiDisabledState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
 
-    public WifiDisabledState(TabConnection tabConnection, kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public WifiDisabledState(TabConnection tabConnection, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.connection = tabConnection;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        return new WifiDisabledState(this.connection, dVar);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        return new WifiDisabledState(this.connection, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((WifiDisabledState) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((WifiDisabledState) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows any failure carried in the resumed result before touching views, so a failed
         // step never half-redraws the card.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         // Clear content
         final TabConnection connection = this.connection;

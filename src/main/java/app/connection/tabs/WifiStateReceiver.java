@@ -32,9 +32,9 @@ public final class WifiStateReceiver extends BroadcastReceiver {
     public final int type;
     public final Object target;
 
-    public WifiStateReceiver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public WifiStateReceiver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     public WifiStateReceiver(n0_2 measurement) {
