@@ -23,13 +23,13 @@ import kotlin.text.StringsKt;
  */
 public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
-    public final Ref.ObjectRef $ssid;
-    public final Ref.ObjectRef $bssid;
-    public final Ref.ObjectRef $ipAddress;
-    public final String $macAddress;
-    public final LinkProperties $linkProperties;
-    public final List $dnsServers;
-    public final String $gateway;
+    public final Ref.ObjectRef ssid;
+    public final Ref.ObjectRef bssid;
+    public final Ref.ObjectRef ipAddress;
+    public final String macAddress;
+    public final LinkProperties linkProperties;
+    public final List dnsServers;
+    public final String gateway;
 
     public LinkPropertiesState(
             TabConnection tabConnection,
@@ -43,18 +43,18 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
             kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.connection = tabConnection;
-        this.$ssid = ssid;
-        this.$bssid = bssid;
-        this.$ipAddress = ipAddress;
-        this.$macAddress = macAddress;
-        this.$linkProperties = linkProperties;
-        this.$dnsServers = dnsServers;
-        this.$gateway = gateway;
+        this.ssid = ssid;
+        this.bssid = bssid;
+        this.ipAddress = ipAddress;
+        this.macAddress = macAddress;
+        this.linkProperties = linkProperties;
+        this.dnsServers = dnsServers;
+        this.gateway = gateway;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        return new LinkPropertiesState(connection, $ssid, $bssid, $ipAddress, $macAddress, $linkProperties, $dnsServers, $gateway, continuation);
+        return new LinkPropertiesState(connection, ssid, bssid, ipAddress, macAddress, linkProperties, dnsServers, gateway, continuation);
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
 
 
         if (connection.summaryText != null) {
-            connection.summaryText.setText((CharSequence) $ssid.element);
+            connection.summaryText.setText((CharSequence) ssid.element);
         }
 
         // Row SSID
         TextView label = new TextView(connection.getContext());
         label.setText(R.string.ssid);
         label.setTypeface(null, android.graphics.Typeface.BOLD);
-        TextView value = ViewUtils.valueText(connection.getContext(), (String) $ssid.element);
+        TextView value = ViewUtils.valueText(connection.getContext(), (String) ssid.element);
         View divider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(label);
@@ -94,7 +94,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
 
         TextView bssidLabel = ViewUtils.labelText(connection.getContext(), R.string.bssid);
         // BSSID goes through r0 only when non-null; otherwise the value shown is null.
-        TextView bssidValue = ViewUtils.valueText(connection.getContext(), $bssid.element != null ? StringsKt.trim((String) $bssid.element).toString() : null);
+        TextView bssidValue = ViewUtils.valueText(connection.getContext(), bssid.element != null ? StringsKt.trim((String) bssid.element).toString() : null);
         View bssidDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(bssidLabel);
@@ -108,7 +108,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         ViewUtils.bindRow(connection.getContext(), bssidLabel, bssidValue);
 
         TextView ipLabel = ViewUtils.labelText(connection.getContext(), R.string.ip_address);
-        TextView ipValue = ViewUtils.valueText(connection.getContext(), (String) $ipAddress.element);
+        TextView ipValue = ViewUtils.valueText(connection.getContext(), (String) ipAddress.element);
         View ipDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(ipLabel);
@@ -122,7 +122,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         ViewUtils.bindRow(connection.getContext(), ipLabel, ipValue);
 
         TextView macLabel = ViewUtils.labelText(connection.getContext(), R.string.mac_address);
-        TextView macValue = ViewUtils.valueText(connection.getContext(), $macAddress);
+        TextView macValue = ViewUtils.valueText(connection.getContext(), macAddress);
         View macDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(macLabel);
@@ -138,7 +138,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         // The DHCP server address from LinkProperties needs API 30; below that no DHCP row is
         // added at all.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            java.net.Inet4Address dhcpServer = this.$linkProperties != null ? this.$linkProperties.getDhcpServerAddress() : null;
+            java.net.Inet4Address dhcpServer = this.linkProperties != null ? this.linkProperties.getDhcpServerAddress() : null;
             String dhcpStr = null;
             if (dhcpServer != null) {
                 String host = dhcpServer.getHostAddress();
@@ -165,9 +165,9 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
 
         // DNS labels count from 1 in list order; a non-InetAddress element throws
         // ClassCastException.
-        if (this.$dnsServers != null) {
+        if (this.dnsServers != null) {
             int idx = 0;
-            for (Object server : this.$dnsServers) {
+            for (Object server : this.dnsServers) {
                 idx = idx + 1;
                 InetAddress inetAddress = (InetAddress) server;
                 String dnsLabelStr = "DNS " + idx;
@@ -188,7 +188,7 @@ public final class LinkPropertiesState extends kotlin.coroutines.jvm.internal.Su
         }
 
         TextView gwLabel = ViewUtils.labelText(connection.getContext(), R.string.gateway);
-        TextView gwValue = ViewUtils.valueText(connection.getContext(), this.$gateway);
+        TextView gwValue = ViewUtils.valueText(connection.getContext(), this.gateway);
         View gwDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(gwLabel);

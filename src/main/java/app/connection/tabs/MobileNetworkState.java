@@ -10,21 +10,21 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Redraws the card while on mobile data; $ssid holds the text shown in the summary line.
+ * Redraws the card while on mobile data; ssid holds the text shown in the summary line.
  */
 public final class MobileNetworkState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TabConnection connection;
-    public final Ref.ObjectRef $ssid;
+    public final Ref.ObjectRef ssid;
 
     public MobileNetworkState(TabConnection tabConnection, Ref.ObjectRef ssid, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.connection = tabConnection;
-        this.$ssid = ssid;
+        this.ssid = ssid;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        return new MobileNetworkState(this.connection, this.$ssid, continuation);
+        return new MobileNetworkState(this.connection, this.ssid, continuation);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class MobileNetworkState extends kotlin.coroutines.jvm.internal.Sus
             connection.titleText.setText(R.string.connected_to_mobile_data_network);
         }
         if (connection.summaryText != null) {
-            connection.summaryText.setText((CharSequence) $ssid.element);
+            connection.summaryText.setText((CharSequence) ssid.element);
         }
         if (connection.firstChip != null) {
             // Listener tag 3 selects the mobile-data settings action; returns null only when

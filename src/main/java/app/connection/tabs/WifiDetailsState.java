@@ -22,20 +22,20 @@ import kotlin.text.StringsKt;
  * already cleared linearLayout, since this block never removes views.
  */
 public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final WifiInfo $wifiInfo;
-    public final String $channelWidth;
+    public final WifiInfo wifiInfo;
+    public final String channelWidth;
     public final TabConnection connection;
-    public final String $title;
-    public final Ref.ObjectRef $ssid;
-    public final Ref.ObjectRef $bssid;
-    public final Ref.ObjectRef $ipAddress;
-    public final String $macAddress;
-    public final String $dhcpServer;
-    public final List $dnsServers;
-    public final String $linkSpeed;
-    public final String $frequency;
-    public final String $networkId;
-    public final String $vendor;
+    public final String title;
+    public final Ref.ObjectRef ssid;
+    public final Ref.ObjectRef bssid;
+    public final Ref.ObjectRef ipAddress;
+    public final String macAddress;
+    public final String dhcpServer;
+    public final List dnsServers;
+    public final String linkSpeed;
+    public final String frequency;
+    public final String networkId;
+    public final String vendor;
 
     /**
      * Argument order differs from field order; wifiInfo and channelWidth come last, so callers
@@ -59,24 +59,24 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
             kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.connection = tabConnection;
-        this.$title = title;
-        this.$ssid = ssid;
-        this.$bssid = bssid;
-        this.$ipAddress = ipAddress;
-        this.$macAddress = macAddress;
-        this.$dhcpServer = dhcpServer;
-        this.$dnsServers = dnsServers;
-        this.$linkSpeed = linkSpeed;
-        this.$frequency = frequency;
-        this.$networkId = networkId;
-        this.$vendor = vendor;
-        this.$wifiInfo = wifiInfo;
-        this.$channelWidth = channelWidth;
+        this.title = title;
+        this.ssid = ssid;
+        this.bssid = bssid;
+        this.ipAddress = ipAddress;
+        this.macAddress = macAddress;
+        this.dhcpServer = dhcpServer;
+        this.dnsServers = dnsServers;
+        this.linkSpeed = linkSpeed;
+        this.frequency = frequency;
+        this.networkId = networkId;
+        this.vendor = vendor;
+        this.wifiInfo = wifiInfo;
+        this.channelWidth = channelWidth;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        return new WifiDetailsState(connection, $title, $ssid, $bssid, $ipAddress, $macAddress, $dhcpServer, $dnsServers, $linkSpeed, $frequency, $networkId, $vendor, $wifiInfo, $channelWidth, continuation);
+        return new WifiDetailsState(connection, title, ssid, bssid, ipAddress, macAddress, dhcpServer, dnsServers, linkSpeed, frequency, networkId, vendor, wifiInfo, channelWidth, continuation);
     }
 
     @Override
@@ -94,17 +94,17 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
 
 
         if (connection.detailText != null) {
-            connection.detailText.setText($title);
+            connection.detailText.setText(title);
         }
         if (connection.summaryText != null) {
-            connection.summaryText.setText((CharSequence) $ssid.element);
+            connection.summaryText.setText((CharSequence) ssid.element);
         }
 
         // Row SSID
         TextView label = new TextView(connection.getContext());
         label.setText(R.string.ssid);
         label.setTypeface(null, android.graphics.Typeface.BOLD);
-        TextView value = ViewUtils.valueText(connection.getContext(), (String) $ssid.element);
+        TextView value = ViewUtils.valueText(connection.getContext(), (String) ssid.element);
         View divider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(label);
@@ -119,7 +119,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
 
         TextView bssidLabel = ViewUtils.labelText(connection.getContext(), R.string.bssid);
         // BSSID is passed through r0 only when present; a null BSSID reaches valueText as null.
-        TextView bssidValue = ViewUtils.valueText(connection.getContext(), (String) $bssid.element != null ? StringsKt.trim((String) $bssid.element).toString() : null);
+        TextView bssidValue = ViewUtils.valueText(connection.getContext(), (String) bssid.element != null ? StringsKt.trim((String) bssid.element).toString() : null);
         View bssidDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(bssidLabel);
@@ -133,7 +133,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         ViewUtils.bindRow(connection.getContext(), bssidLabel, bssidValue);
 
         TextView ipLabel = ViewUtils.labelText(connection.getContext(), R.string.ip_address);
-        TextView ipValue = ViewUtils.valueText(connection.getContext(), (String) $ipAddress.element);
+        TextView ipValue = ViewUtils.valueText(connection.getContext(), (String) ipAddress.element);
         View ipDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(ipLabel);
@@ -147,7 +147,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         ViewUtils.bindRow(connection.getContext(), ipLabel, ipValue);
 
         TextView macLabel = ViewUtils.labelText(connection.getContext(), R.string.mac_address);
-        TextView macValue = ViewUtils.valueText(connection.getContext(), $macAddress);
+        TextView macValue = ViewUtils.valueText(connection.getContext(), macAddress);
         View macDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(macLabel);
@@ -161,7 +161,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         ViewUtils.bindRow(connection.getContext(), macLabel, macValue);
 
         TextView dhcpLabel = ViewUtils.labelText(connection.getContext(), R.string.dhcp_server);
-        TextView dhcpValue = ViewUtils.valueText(connection.getContext(), $dhcpServer);
+        TextView dhcpValue = ViewUtils.valueText(connection.getContext(), dhcpServer);
         View dhcpDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(dhcpLabel);
@@ -176,9 +176,9 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
 
         // DNS rows are numbered from 1, e.g. three servers give labels DNS 1, DNS 2, DNS 3; every
         // element is cast to InetAddress, so another type in the list throws ClassCastException.
-        if (this.$dnsServers != null) {
+        if (this.dnsServers != null) {
             int idx = 0;
-            for (Object server : this.$dnsServers) {
+            for (Object server : this.dnsServers) {
                 idx = idx + 1;
                 InetAddress inetAddress = (InetAddress) server;
                 String dnsLabelStr = "DNS " + idx;
@@ -199,7 +199,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         }
 
         TextView linkSpeedLabel = ViewUtils.labelText(connection.getContext(), R.string.link_speed);
-        TextView linkSpeedValue = ViewUtils.valueText(connection.getContext(), $linkSpeed);
+        TextView linkSpeedValue = ViewUtils.valueText(connection.getContext(), linkSpeed);
         View linkSpeedDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(linkSpeedLabel);
@@ -213,7 +213,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         ViewUtils.bindRow(connection.getContext(), linkSpeedLabel, linkSpeedValue);
 
         TextView freqLabel = ViewUtils.labelText(connection.getContext(), R.string.frequency);
-        TextView freqValue = ViewUtils.valueText(connection.getContext(), $frequency);
+        TextView freqValue = ViewUtils.valueText(connection.getContext(), frequency);
         View freqDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(freqLabel);
@@ -227,7 +227,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         ViewUtils.bindRow(connection.getContext(), freqLabel, freqValue);
 
         TextView netIdLabel = ViewUtils.labelText(connection.getContext(), R.string.network_id);
-        TextView netIdValue = ViewUtils.valueText(connection.getContext(), $networkId);
+        TextView netIdValue = ViewUtils.valueText(connection.getContext(), networkId);
         View netIdDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(netIdLabel);
@@ -241,7 +241,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         ViewUtils.bindRow(connection.getContext(), netIdLabel, netIdValue);
 
         TextView vendorLabel = ViewUtils.labelText(connection.getContext(), R.string.vendor);
-        TextView vendorValue = ViewUtils.valueText(connection.getContext(), $vendor);
+        TextView vendorValue = ViewUtils.valueText(connection.getContext(), vendor);
         View vendorDivider = ViewUtils.divider(connection.getContext());
         if (connection.linearLayout != null) {
             connection.linearLayout.addView(vendorLabel);
@@ -258,9 +258,9 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         // width is appended in brackets, e.g. a name followed by " (80 MHz)" when channelWidth is
         // that text.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Integer wifiStandard = this.$wifiInfo != null ? Integer.valueOf(this.$wifiInfo.getWifiStandard()) : null;
+            Integer wifiStandard = this.wifiInfo != null ? Integer.valueOf(this.wifiInfo.getWifiStandard()) : null;
             String standardName = utils.WifiUtils.wifiStandardName(wifiStandard, 0);
-            String combined = standardName + " (" + $channelWidth + ")";
+            String combined = standardName + " (" + channelWidth + ")";
             TextView wifiGenLabel = ViewUtils.labelText(connection.getContext(), R.string.wifi_generation);
             TextView wifiGenValue = ViewUtils.valueText(connection.getContext(), combined);
             View wifiGenDivider = ViewUtils.divider(connection.getContext());
@@ -279,7 +279,7 @@ public final class WifiDetailsState extends kotlin.coroutines.jvm.internal.Suspe
         // Security type needs API 31; codes outside 0 to 13 leave secName null and the row shows
         // the unknown string, or null when the fragment has no context.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            Integer securityType = this.$wifiInfo != null ? Integer.valueOf(this.$wifiInfo.getCurrentSecurityType()) : null;
+            Integer securityType = this.wifiInfo != null ? Integer.valueOf(this.wifiInfo.getCurrentSecurityType()) : null;
             String secName = null;
             if (securityType != null) {
                 if (securityType.intValue() == WifiInfo.SECURITY_TYPE_EAP) secName = "EAP";
