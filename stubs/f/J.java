@@ -3,7 +3,7 @@
 package f;
 
 public class J {
-    public w_2 f;
+    public android.view.Window.Callback f;
 
     public android.view.Menu b0() {
         return null;

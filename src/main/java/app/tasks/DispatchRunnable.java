@@ -1,7 +1,5 @@
 package app.tasks;
 
-import O.L_2;
-
 import android.animation.ValueAnimator;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
@@ -9,12 +7,16 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -43,8 +45,6 @@ import i1.q0_2;
 import i1.q1_2;
 import i1.r1;
 import i1.v1_2;
-
-import java.util.WeakHashMap;
 
 import l.v0_2;
 
@@ -142,7 +142,6 @@ public final class DispatchRunnable implements Runnable {
                         // The pixel delta is elapsed ms × multiplier × d; for example 16 ms × 1.0
                         // × 0.5 gives 8 pixels, truncated to an int.
                         helper.D.scrollListBy((int) (elapsed * multiplier * scroller.d_2));
-                        WeakHashMap weakHashMap = L_2.a;
                         // Reposting this same instance keeps the loop going on the next animation
                         // frame.
                         targetView.postOnAnimation(this);
@@ -163,8 +162,8 @@ public final class DispatchRunnable implements Runnable {
                 ((U.e_2) this.target).n(0);
                 break;
             case 6:
-                androidx.fragment.app.s_2 dialogFragment = (androidx.fragment.app.s_2) this.target;
-                dialogFragment.n0.onDismiss(dialogFragment.v0);
+                DialogFragment dialogFragment = (DialogFragment) this.target;
+                if (dialogFragment.getDialog() != null) dialogFragment.onDismiss(dialogFragment.getDialog());
                 break;
             case 7:
                 androidx.fragment.app.w_2 fragment = (androidx.fragment.app.w_2) this.target;
@@ -174,17 +173,17 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 8:
-                ((O_2) this.target).z(true);
+                ((FragmentManager) this.target).executePendingTransactions();
                 break;
             case 9:
                 J appDelegate = (J) this.target;
-                f.w_2 windowCallback = appDelegate.f;
+                Window.Callback windowCallback = appDelegate.f;
                 Menu menu = appDelegate.b0();
-                // If the menu is a k.l_2, w() and v() bracket the rebuild, and the finally block
-                // ensures v() runs even when a callback throws.
-                k.l_2 menuBuilder = menu instanceof k.l_2 ? (k.l_2) menu : null;
+                // If the menu is a MenuBuilder, its item-change dispatch is stopped for the rebuild,
+                // and the finally block restarts it even when a callback throws.
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
-                    menuBuilder.w();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -197,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.v();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             case 10:
@@ -350,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
                 ((m0.c_2) this.target).d0();
                 break;
             case 18:
-                ViewGroup viewGroup = ((m0.r_2) this.target).m0_3;
+                ViewGroup viewGroup = ((PreferenceFragmentCompat) this.target).getListView();
                 viewGroup.focusableViewAvailable(viewGroup);
                 break;
             case 19:

@@ -37,7 +37,6 @@ public final class OnClickDispatcher implements View.OnClickListener {
             // Subject and body are URI-encoded so spaces and other reserved characters survive in
             // the mailto query.
             case 0: {
-                int i = AboutActivity.classInit;
                 AboutActivity this$0 = (AboutActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String subject = "WiFi Analyzer 1.1.0";

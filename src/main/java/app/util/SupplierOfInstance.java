@@ -1,9 +1,8 @@
 package app.util;
 
-import common.ObjectUtil;
-
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Always returns the same object given at construction.
@@ -23,7 +22,7 @@ public final class SupplierOfInstance implements Supplier, Serializable {
     @Override public boolean equals(Object object) {
       if (object instanceof SupplierOfInstance) {
         SupplierOfInstance that = (SupplierOfInstance) object;
-        return ObjectUtil.equal(value, that.value);
+        return Objects.equals(value, that.value);
       }
       return false;
     }

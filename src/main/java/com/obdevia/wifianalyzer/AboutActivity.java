@@ -10,8 +10,6 @@ import app.ui.OnClickDispatcher;
  * About screen: the app's name and version, and a button that mails support.
  */
 public final class AboutActivity extends AppCompatActivity {
-    public static final int classInit = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

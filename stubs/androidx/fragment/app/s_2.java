@@ -1,8 +1,0 @@
-// Stand-in: a class of the shrunk build with no public equivalent, which the app does not call;
-// only the members that the app's files touch, doing nothing.
-package androidx.fragment.app;
-
-public class s_2 {
-    public android.content.DialogInterface.OnDismissListener n0;
-    public android.app.Dialog v0;
-}
