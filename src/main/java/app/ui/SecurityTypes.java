@@ -4,12 +4,10 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import n3.d;
-
 /**
  * Security type names, matched as plain strings, with a shared lock object.
  */
 public abstract class SecurityTypes {
     public static final List securityTypes = CollectionsKt.listOf(new String[]{"SAE", "EAP_SUITE_B_192", "OWE"});
-    public static final d lock = new d();
+    public static final Object lock = new Object();
 }
