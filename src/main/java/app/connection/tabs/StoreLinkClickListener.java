@@ -33,7 +33,7 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                     try {
                         dialogFragment.startActivity(intentPackage);
                     } catch (Exception unused) {
-                        Toast.makeText(dialogFragment.hostCallback, dialogFragment.getString(R.string.play_store_app_missing), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(dialogFragment.hostContext, dialogFragment.getString(R.string.play_store_app_missing), Toast.LENGTH_SHORT).show();
                     }
                     this.owner.dismiss();
                 } catch (Exception e) {

@@ -14,11 +14,11 @@ import com.obdevia.wifianalyzer.MainActivity;
 import com.obdevia.wifianalyzer.R;
 
 /**
- * Rating dialog that links to the store; hostCallback is held only between attach and detach, so
+ * Rating dialog that links to the store; hostContext is held only between attach and detach, so
  * it is null after onDetach().
  */
 public class StoreRatingDialogFragment extends BottomSheetDialogFragment {
-    public android.content.Context hostCallback;
+    public android.content.Context hostContext;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -32,7 +32,7 @@ public class StoreRatingDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final void onAttach(android.content.Context host) {
         super.onAttach(host);
-        this.hostCallback = host;
+        this.hostContext = host;
     }
 
     @Override
@@ -60,6 +60,6 @@ public class StoreRatingDialogFragment extends BottomSheetDialogFragment {
         super.onDetach();
         // Dropping the host reference on detach avoids leaking it; the toast in the click listener
         // relies on it being set while the dialog is shown.
-        this.hostCallback = null;
+        this.hostContext = null;
     }
 }
