@@ -37,64 +37,64 @@ public final class OnClickDispatcher implements View.OnClickListener {
             // Subject and body are URI-encoded so spaces and other reserved characters survive in
             // the mailto query.
             case 0: {
-                AboutActivity this$0 = (AboutActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AboutActivity activity = (AboutActivity) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String subject = "WiFi Analyzer 1.1.0";
                 String body = "Your Message Here";
                 Uri data = Uri.parse("mailto:support@mailbox.example?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body));
                 Intent sendIntent = new Intent("android.intent.action.SENDTO");
                 sendIntent.setData(data);
-                this$0.startActivity(Intent.createChooser(sendIntent, "Send email"));
+                activity.startActivity(Intent.createChooser(sendIntent, "Send email"));
                 break;
             }
             // Does nothing when there is no EditText. Otherwise it clears the text and then calls
             // q().
             case 1: {
-                d this$0 = (d) target;
-                EditText editText = this$0.i;
+                d delegate = (d) target;
+                EditText editText = delegate.i;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    this$0.q();
+                    delegate.q();
                 }
                 break;
             }
             case 2: {
-                j_2 this$0 = (j_2) target;
-                this$0.u();
+                j_2 delegate = (j_2) target;
+                delegate.u();
                 break;
             }
             // Switching the transformation method can move the cursor, so the selection end is
             // read first. It is restored only when it is non-negative, since -1 means no
             // selection.
             case 3: {
-                w_2 this$0 = (w_2) target;
-                TextView textView = this$0.f;
+                w_2 delegate = (w_2) target;
+                TextView textView = delegate.f;
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView currentTextView = this$0.f;
+                    TextView currentTextView = delegate.f;
                     if (currentTextView == null || !(currentTextView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        this$0.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        this$0.f.setTransformationMethod(null);
+                        delegate.f.setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        this$0.f.setSelection(selectionEnd);
+                        delegate.f.setSelection(selectionEnd);
                     }
-                    this$0.q();
+                    delegate.q();
                 }
                 break;
             }
             // If the Wi-Fi settings screen cannot be opened, the exception is only printed and the
             // click is ignored.
             case 4: {
-                TabDevices this$0 = (TabDevices) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                TabDevices fragment = (TabDevices) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
                 try {
-                    this$0.startActivity(wifiSettingsIntent);
+                    fragment.startActivity(wifiSettingsIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
