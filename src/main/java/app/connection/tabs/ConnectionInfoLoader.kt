@@ -2,6 +2,7 @@ package app.connection.tabs
 
 import android.content.Context
 import android.net.LinkProperties
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Build
 import com.obdevia.wifianalyzer.R
@@ -73,9 +74,8 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
         if (linkProperties != null) {
             dnsList = linkProperties.dnsServers
         }
-        var linkProperties1 = linkProperties
-        if (linkProperties1 != null) {
-            for (linkAddress in linkProperties1.linkAddresses) {
+        if (linkProperties != null) {
+            for (linkAddress in linkProperties.linkAddresses) {
                 if (linkAddress.address is Inet4Address) {
                     // IPv4 addresses are joined with no separator, while IPv6 addresses each end
                     // in a newline.
@@ -92,8 +92,8 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
         if (internalIpv6Address.trim().isEmpty()) {
             internalIpv6Address = connection.getString(R.string.not_available_symbol)
         }
-        val networkInterfaceName = linkProperties1?.interfaceName ?: connection.getString(R.string.not_available_symbol)
-        if (connection.isTransport(connection.connectivityManager, 1)) {
+        val networkInterfaceName = linkProperties?.interfaceName ?: connection.getString(R.string.not_available_symbol)
+        if (connection.isTransport(connection.connectivityManager, NetworkCapabilities.TRANSPORT_WIFI)) {
             withContext(Dispatchers.Main) {
                 connection.showWifiViews()
             }
@@ -177,7 +177,7 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
                     wifiInfo
                 )
             }
-        } else if (connection.isTransport(connection.connectivityManager, 3)) {
+        } else if (connection.isTransport(connection.connectivityManager, NetworkCapabilities.TRANSPORT_ETHERNET)) {
             withContext(Dispatchers.Main) {
                 connection.showEthernetViews()
             }
@@ -187,12 +187,12 @@ internal class ConnectionInfoLoader(private val connection: TabConnection) {
                     internalIpv6Address,
                     gateway,
                     subnetMask,
-                    linkProperties1,
+                    linkProperties,
                     dnsList,
                     networkInterfaceName
                 )
             }
-        } else if (connection.isTransport(connection.connectivityManager, 0)) {
+        } else if (connection.isTransport(connection.connectivityManager, NetworkCapabilities.TRANSPORT_CELLULAR)) {
             withContext(Dispatchers.Main) {
                 connection.showCellularViews(internalIpv4Address)
             }

@@ -75,7 +75,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     Context applicationContext;
                     Object systemService;
                     if (tabContext != null && (applicationContext = tabContext.getApplicationContext()) != null) {
-                        systemService = applicationContext.getSystemService("wifi");
+                        systemService = applicationContext.getSystemService(Context.WIFI_SERVICE);
                     } else {
                         systemService = null;
                     }

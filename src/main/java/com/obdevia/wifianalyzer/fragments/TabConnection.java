@@ -82,7 +82,7 @@ public final class TabConnection extends Fragment {
         Context context = getContext();
         // Stays null while the fragment has no context, so later users must tolerate a null
         // manager.
-        this.connectivityManager = (ConnectivityManager) (context != null ? context.getSystemService("connectivity") : null);
+        this.connectivityManager = (ConnectivityManager) (context != null ? context.getSystemService(Context.CONNECTIVITY_SERVICE) : null);
         View chip = this.toggleChip;
         if (chip != null) {
             chip.setOnClickListener(new SettingsClickListener(this, 0));

@@ -73,7 +73,7 @@ public final class TabDevices extends Fragment {
         Context applicationContext;
         // Uses the application context to get the Wi-Fi service; null when detached, which falls
         // through to the no-Wi-Fi message.
-        WifiManager wifiManager = (WifiManager) ((context == null || (applicationContext = context.getApplicationContext()) == null) ? null : applicationContext.getSystemService("wifi"));
+        WifiManager wifiManager = (WifiManager) ((context == null || (applicationContext = context.getApplicationContext()) == null) ? null : applicationContext.getSystemService(Context.WIFI_SERVICE));
         // State 3 is WIFI_STATE_ENABLED; any other state, including enabling or unknown, shows the
         // empty card instead of the list.
         if (wifiManager != null && wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
@@ -132,7 +132,7 @@ public final class TabDevices extends Fragment {
             materialButton.setTextColor(-1);
         }
         Context serviceContext = getContext();
-        this.connectivityManager = (ConnectivityManager) (serviceContext != null ? serviceContext.getSystemService("connectivity") : null);
+        this.connectivityManager = (ConnectivityManager) (serviceContext != null ? serviceContext.getSystemService(Context.CONNECTIVITY_SERVICE) : null);
         Context context = getContext();
         // Without a context no adapter is made, and the list is later given a null adapter.
         this.deviceAdapter = context != null ? new DeviceAdapter(context) : null;
