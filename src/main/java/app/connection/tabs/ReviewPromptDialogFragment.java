@@ -19,8 +19,8 @@ import com.obdevia.wifianalyzer.R;
 public class ReviewPromptDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // The host activity is finished before the superclass dismiss runs; getActivity() may be null once
-        // the fragment is detached.
+        // The host activity is finished before the superclass dismiss runs; getActivity() may
+        // be null once the fragment is detached.
         if (getActivity() != null) {
             getActivity().finish();
         }
